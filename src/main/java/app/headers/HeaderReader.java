@@ -1,0 +1,34 @@
+package app.headers;
+
+import http.Headers;
+
+import buffer.BufferedSource;
+
+import java.io.IOException;
+
+public final class HeaderReader {
+    public final BufferedSource source;
+    public long remaining;
+
+    public HeaderReader(BufferedSource source) {
+        this.source = source;
+        // Total budget for all header lines is 256 * 1024 = 262144 characters.
+        this.remaining = 256 * 1024;
+    }
+
+    // Reads lines up to the first empty one; all lines together may not exceed the remaining budget
+    public final Headers readHeaders() throws IOException {
+        Headers.HeadersBuilder headersBuilder = new Headers.HeadersBuilder();
+        while (true) {
+            String line = source.readLine(this.remaining);
+            // Each line shrinks the limit given to the next readLine. After one 100-character
+            // line, the next call gets 262044.
+            this.remaining -= (long) line.length();
+            if (line.length() == 0) {
+                break;
+            }
+            headersBuilder.addLine(line);
+        }
+        return headersBuilder.build();
+    }
+}

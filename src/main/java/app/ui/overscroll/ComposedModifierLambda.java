@@ -1,0 +1,42 @@
+package app.ui.overscroll;
+
+import app.print.StringHelpers;
+
+import fn.Fn3;
+
+import lang.ArityLambda;
+
+import modifiers.DrawModifiers;
+
+import runtime.GroupComposer;
+
+import text.TextDirection;
+
+import ui.UiModifier;
+
+public final class ComposedModifierLambda extends ArityLambda implements Fn3 {
+    public final TextDirection $direction;
+    public final boolean $flipped;
+    public final boolean $reverse;
+
+    public ComposedModifierLambda(boolean reverse, TextDirection direction, boolean flipped) {
+        super(3);
+        this.$reverse = reverse;
+        this.$direction = direction;
+        this.$flipped = flipped;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        UiModifier modifier = (UiModifier) obj;
+        GroupComposer composer = (GroupComposer) obj2;
+        StringHelpers.applyIntAndNotify((Number) obj3, modifier, "$this$composed", composer, -1183154520);
+        // The color comes from the SelectionColors in the current composition, so it is read again
+        // on every invocation.
+        long color = ((SelectionColors) composer.consume(SelectionColorLocals.LOCAL_COLORS)).color;
+        // $flipped is passed in the position that DrawWithCacheLambda calls inverted.
+        UiModifier result = modifier.then(DrawModifiers.drawWithCache(new DrawWithCacheLambda(color, this.$reverse, this.$direction, this.$flipped)));
+        composer.closeReplaceableGroup();
+        return result;
+    }
+}

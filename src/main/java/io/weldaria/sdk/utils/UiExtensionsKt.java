@@ -1,0 +1,51 @@
+package io.weldaria.sdk.utils;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.widget.TextView;
+
+import c7.ParamCheck;
+
+import k7.TextChecks;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import v2.Colors;
+
+public final class UiExtensionsKt {
+    public static final void setTextOrHide(@NotNull TextView view, @Nullable String textValue) {
+        ParamCheck.checkParameter(view, "<this>");
+        // Null or blank text hides the view; the previous text is left in place.
+        boolean isEmpty = textValue == null || TextChecks.isBlankText(textValue) ? true : false;
+        if (isEmpty) {
+            // 8 is View.GONE, so the view also gives up its layout space.
+            view.setVisibility(8);
+        } else {
+            // 0 is View.VISIBLE; this undoes an earlier hide when the view is reused.
+            view.setVisibility(0);
+            view.setText(textValue);
+        }
+    }
+
+    public static final void textColor(@NotNull TextView view, @NotNull Context context, int colorId) {
+        ParamCheck.checkParameter(view, "<this>");
+        ParamCheck.checkParameter(context, "context");
+        view.setTextColor(Colors.Api23Impl.getColor(context, colorId));
+    }
+
+    public static final float WIDE_SCREENS = 600.0F;
+
+    /**
+     * Width in dp, e.g. 1080 px at density 2.625 is about 411 dp.
+     */
+    public static final float getWidthDp(@NotNull Context context) {
+        ParamCheck.checkParameter(context, "<this>");
+        Resources resources = context.getResources();
+        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        float widthPixels = displayMetrics.widthPixels;
+        float density = displayMetrics.density;
+        return widthPixels / density;
+    }
+}

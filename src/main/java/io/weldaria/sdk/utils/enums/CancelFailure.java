@@ -1,0 +1,26 @@
+package io.weldaria.sdk.utils.enums;
+
+import c7.ConstructorMarker;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The no-arg constructor is private; GeneralFailure is a singleton held in INSTANCE.
+ */
+public abstract class CancelFailure {
+   private CancelFailure() {
+   }
+
+   public CancelFailure(ConstructorMarker marker) {
+      this();
+   }
+
+   public static final class GeneralFailure extends CancelFailure {
+      @NotNull
+      public static final GeneralFailure INSTANCE = new GeneralFailure();
+
+      private GeneralFailure() {
+         super((ConstructorMarker)null);
+      }
+   }
+}

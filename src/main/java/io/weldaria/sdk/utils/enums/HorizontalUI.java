@@ -1,0 +1,63 @@
+package io.weldaria.sdk.utils.enums;
+
+import c7.ConstructorMarker;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Ids are fixed at 1 to 6; horizontalLayoutGravity switches on these numbers, so renumbering
+ * changes the resulting gravity.
+ */
+public enum HorizontalUI {
+   CENTER(1),
+   LEFT(2),
+   START(3),
+   RIGHT(4),
+   END(5),
+   DEFAULT(6);
+
+   private final int id;
+   @NotNull
+   public static final Companion Companion = new Companion((ConstructorMarker)null);
+
+   private HorizontalUI(int id) {
+      this.id = id;
+   }
+
+   public final int getId() {
+      return this.id;
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      // Maps an id to a Gravity value: left, start, right, end, otherwise center.
+      public final int horizontalLayoutGravity(int horizontal) {
+         int gravity;
+         switch(horizontal) {
+         case 2:
+            gravity = 3;
+            break;
+         case 3:
+            gravity = 8388611;
+            break;
+         case 4:
+            gravity = 5;
+            break;
+         case 5:
+            gravity = 8388613;
+            break;
+         // CENTER (1), DEFAULT (6) and unknown ids all give Gravity.CENTER (17).
+         default:
+            gravity = 17;
+         }
+
+         return gravity;
+      }
+
+      public Companion(ConstructorMarker marker) {
+         this();
+      }
+   }
+}

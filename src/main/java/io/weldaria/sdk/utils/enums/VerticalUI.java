@@ -1,0 +1,55 @@
+package io.weldaria.sdk.utils.enums;
+
+import c7.ConstructorMarker;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * verticalLayoutGravity switches on these ids, so renumbering changes the gravity.
+ */
+public enum VerticalUI {
+   CENTER(1),
+   TOP(2),
+   BOTTOM(3),
+   DEFAULT(4);
+
+   private final int id;
+   @NotNull
+   public static final Companion Companion = new Companion((ConstructorMarker)null);
+
+   private VerticalUI(int id) {
+      this.id = id;
+   }
+
+   public final int getId() {
+      return this.id;
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      // Maps an id to a Gravity value: top, bottom, otherwise center.
+      public final int verticalLayoutGravity(int vertical) {
+         int gravity;
+         switch(vertical) {
+         case 2:
+            gravity = 48;
+            break;
+         case 3:
+            gravity = 80;
+            break;
+         // CENTER (1), DEFAULT (4) and unknown ids give Gravity.CENTER (17), which also centers
+         // horizontally.
+         default:
+            gravity = 17;
+         }
+
+         return gravity;
+      }
+
+      public Companion(ConstructorMarker marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,20 @@
+package io.weldaria.sdk_internal
+
+import android.os.Bundle
+import io.weldaria.sdk.utils.listeners.LogoutListener
+
+internal class LogoutResponseHandler(
+    private val onSuccess: () -> Unit,
+    private val listener: LogoutListener,
+) {
+    /**
+     * Binds onSuccess and the listener, so callers pass only the response bundle.
+     */
+    suspend operator fun invoke(bundle: Bundle) {
+        handleLogoutResponse(
+            onSuccess = onSuccess,
+            bundle = bundle,
+            listener = listener
+        )
+    }
+}

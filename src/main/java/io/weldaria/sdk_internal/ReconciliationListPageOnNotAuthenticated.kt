@@ -1,0 +1,22 @@
+package io.weldaria.sdk_internal
+
+import io.weldaria.sdk.utils.listeners.GetReconciliationPageListener
+import java.time.LocalDateTime
+
+private suspend fun reconciliationListPageOnNotAuthenticated(
+    base: WeldaRiaLogicBase,
+    page: Int,
+    pageSize: Int,
+    startDate: LocalDateTime,
+    endDate: LocalDateTime,
+    listener: GetReconciliationPageListener
+) {
+    // Login then retry: success reissues the same request, while invalid status or auth failure
+    // end in listener.onFailure.
+    base.login(
+        fromOperation = true,
+        onSuccess = { reconciliationListPageRetry(base, page, pageSize, startDate, endDate, listener) },
+        onInvalidStatus = { list -> reconciliationListPageInvalidStatus(listener, list) },
+        onAuthenticationFailed = { s -> reconciliationListPageAuthFailed(listener, s) },
+    )
+}

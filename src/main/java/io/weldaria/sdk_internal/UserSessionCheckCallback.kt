@@ -1,0 +1,15 @@
+package io.weldaria.sdk_internal
+
+import android.os.Bundle
+import io.weldaria.sdk.utils.listeners.CheckSessionListener
+
+internal class UserSessionCheckCallback(
+    private val listener: CheckSessionListener,
+) {
+    /**
+     * Passes the raw session-check bundle to the shared response handler.
+     */
+    suspend operator fun invoke(result: Bundle) {
+        handleCheckSessionResponse(result, listener)
+    }
+}
