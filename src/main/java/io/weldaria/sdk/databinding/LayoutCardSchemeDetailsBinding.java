@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import f0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.weldaria.sdk.R;
 
-import r4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_card_scheme_details, each found once in bind, so callers read final
@@ -127,73 +127,73 @@ public final class LayoutCardSchemeDetailsBinding implements ViewBinding {
       id = R.id.available_data_layout;
       // A view found under this id but of another class fails the cast with a ClassCastException,
       // not the missing-view error.
-      MaterialCardView availableDataLayout = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView availableDataLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (availableDataLayout == null) {
         break missingId;
       }
 
       id = R.id.credit_host;
-      MaterialTextView creditHost = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView creditHost = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (creditHost == null) {
         break missingId;
       }
 
       id = R.id.credit_pos;
-      MaterialTextView creditPos = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView creditPos = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (creditPos == null) {
         break missingId;
       }
 
       id = R.id.debit_host;
-      MaterialTextView debitHost = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView debitHost = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (debitHost == null) {
         break missingId;
       }
 
       id = R.id.debit_pos;
-      MaterialTextView debitPos = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView debitPos = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (debitPos == null) {
         break missingId;
       }
 
       id = R.id.no_data_layout;
-      LinearLayout noDataLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout noDataLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;
       }
 
       id = R.id.scheme_text_ar;
-      MaterialTextView schemeTextAr = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView schemeTextAr = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (schemeTextAr == null) {
         break missingId;
       }
 
       id = R.id.scheme_text_en;
-      MaterialTextView schemeTextEn = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView schemeTextEn = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (schemeTextEn == null) {
         break missingId;
       }
 
       id = R.id.total_host;
-      MaterialTextView totalHost = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView totalHost = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalHost == null) {
         break missingId;
       }
 
       id = R.id.total_pos;
-      MaterialTextView totalPos = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView totalPos = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalPos == null) {
         break missingId;
       }
 
       id = R.id.transactions_count_ar;
-      MaterialTextView transactionsCountAr = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView transactionsCountAr = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (transactionsCountAr == null) {
         break missingId;
       }
 
       id = R.id.transactions_count_en;
-      MaterialTextView transactionsCountEn = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView transactionsCountEn = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (transactionsCountEn == null) {
         break missingId;
       }

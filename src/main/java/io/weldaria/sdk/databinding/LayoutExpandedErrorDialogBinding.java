@@ -13,11 +13,11 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.weldaria.sdk.R;
 
-import r4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_expanded_error_dialog, whose root is a MotionLayout; all eleven children are
@@ -121,67 +121,67 @@ public final class LayoutExpandedErrorDialogBinding implements ViewBinding {
       id = R.id.cardView;
       // Casts to the declared field type, so a change of view class in the layout shows up as a
       // ClassCastException.
-      CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.code_text;
-      TextView codeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView codeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
       }
 
       id = R.id.dialog_header;
-      ConstraintLayout dialogHeader = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout dialogHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogHeader == null) {
         break missingId;
       }
 
       id = R.id.error_text;
-      TextView errorText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.expand_icon;
-      LinearLayoutCompat expandIcon = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat expandIcon = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (expandIcon == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.solution_container;
-      ConstraintLayout solutionContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout solutionContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (solutionContainer == null) {
         break missingId;
       }
 
       id = R.id.solution_text;
-      TextView solutionText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView solutionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (solutionText == null) {
         break missingId;
       }
 
       id = R.id.solution_tv;
-      TextView solutionTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView solutionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (solutionTv == null) {
         break missingId;
       }
 
       id = R.id.source_card;
-      CardView sourceCard = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView sourceCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (sourceCard == null) {
         break missingId;
       }
 
       id = R.id.source_text;
-      TextView sourceText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView sourceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sourceText == null) {
         break missingId;
       }

@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import f0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.weldaria.sdk.R;
 
-import r4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_install_state; all six children are required, the Group included.
@@ -92,37 +92,37 @@ public final class LayoutInstallStateBinding implements ViewBinding {
     missingId: {
       id = R.id.download_group;
       // Group is a View with its own id, so it is looked up and null-checked like any other child.
-      Group downloadGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group downloadGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (downloadGroup == null) {
         break missingId;
       }
 
       id = R.id.download_percentage_text_view;
-      TextView downloadPercentageTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView downloadPercentageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadPercentageTextView == null) {
         break missingId;
       }
 
       id = R.id.download_progress_bar;
-      ProgressBar downloadProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar downloadProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressBar == null) {
         break missingId;
       }
 
       id = R.id.general_progress_bar;
-      ProgressBar generalProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar generalProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (generalProgressBar == null) {
         break missingId;
       }
 
       id = R.id.payment_plugin_tv;
-      TextView paymentPluginTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView paymentPluginTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentPluginTv == null) {
         break missingId;
       }
 
       id = R.id.version_state_tv;
-      TextView versionStateTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView versionStateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (versionStateTv == null) {
         break missingId;
       }

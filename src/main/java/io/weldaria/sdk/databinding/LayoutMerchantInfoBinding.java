@@ -10,11 +10,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import f0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.weldaria.sdk.R;
 
-import r4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_merchant_info; the root view is exposed twice, through getRoot and as
@@ -84,13 +84,13 @@ public final class LayoutMerchantInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.merchant_address_ar;
-      MaterialTextView merchantAddressAr = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView merchantAddressAr = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (merchantAddressAr == null) {
         break missingId;
       }
 
       id = R.id.merchant_address_en;
-      MaterialTextView merchantAddressEn = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView merchantAddressEn = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (merchantAddressEn == null) {
         break missingId;
       }
@@ -100,13 +100,13 @@ public final class LayoutMerchantInfoBinding implements ViewBinding {
       LinearLayoutCompat merchantInfo = (LinearLayoutCompat) rootView;
 
       id = R.id.merchant_name_ar;
-      MaterialTextView merchantNameAr = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView merchantNameAr = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (merchantNameAr == null) {
         break missingId;
       }
 
       id = R.id.merchant_name_en;
-      MaterialTextView merchantNameEn = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView merchantNameEn = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (merchantNameEn == null) {
         break missingId;
       }

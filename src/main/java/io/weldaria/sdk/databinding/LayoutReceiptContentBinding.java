@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import f0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.weldaria.sdk.R;
 
-import r4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_receipt_content, built from three nested bindings for the body, header and
@@ -80,7 +80,7 @@ public final class LayoutReceiptContentBinding implements ViewBinding {
       id = R.id.receipt_transaction_body;
       // Found as a plain View because its own binding class, called below, checks and casts its
       // children.
-      View receiptTransactionBody = ViewFinder.findChildViewById(rootView, id);
+      View receiptTransactionBody = ViewBindings.findChildViewById(rootView, id);
       if (receiptTransactionBody == null) {
         break missingId;
       }
@@ -90,14 +90,14 @@ public final class LayoutReceiptContentBinding implements ViewBinding {
       LayoutReceiptTransactionBodyBinding binding_receiptTransactionBody = LayoutReceiptTransactionBodyBinding.bind(receiptTransactionBody);
 
       id = R.id.receipt_transaction_header;
-      View receiptTransactionHeader = ViewFinder.findChildViewById(rootView, id);
+      View receiptTransactionHeader = ViewBindings.findChildViewById(rootView, id);
       if (receiptTransactionHeader == null) {
         break missingId;
       }
       LayoutReceiptTransactionHeaderBinding binding_receiptTransactionHeader = LayoutReceiptTransactionHeaderBinding.bind(receiptTransactionHeader);
 
       id = R.id.receipt_transaction_message;
-      View receiptTransactionMessage = ViewFinder.findChildViewById(rootView, id);
+      View receiptTransactionMessage = ViewBindings.findChildViewById(rootView, id);
       if (receiptTransactionMessage == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import io.weldaria.sdk.R;
 
-import r4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.layout_receipt_transaction_contactless. contactlessLayout and getRoot()

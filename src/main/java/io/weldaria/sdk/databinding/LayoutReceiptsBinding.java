@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
-import f0.r0_2;
+import androidx.viewbinding.ViewBindings;
 
 import io.weldaria.sdk.R;
 
@@ -48,7 +48,7 @@ public final class LayoutReceiptsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.receipt_content_1;
-      View receiptContent1 = r0_2.t(rootView, id);
+      View receiptContent1 = ViewBindings.findChildViewById(rootView, id);
       if (receiptContent1 == null) {
         break missingId;
       }

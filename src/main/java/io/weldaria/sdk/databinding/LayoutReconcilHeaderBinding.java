@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import f0.r0_2;
+import androidx.viewbinding.ViewBindings;
 
 import io.weldaria.sdk.R;
 
@@ -63,25 +63,25 @@ public final class LayoutReconcilHeaderBinding implements ViewBinding {
       id = R.id.reconciliation_ar;
       // Each found view must be a MaterialTextView, or the cast throws ClassCastException instead
       // of the missing-view error.
-      MaterialTextView reconciliationAr = (MaterialTextView) r0_2.t(rootView, id);
+      MaterialTextView reconciliationAr = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (reconciliationAr == null) {
         break missingId;
       }
 
       id = R.id.reconciliation_en;
-      MaterialTextView reconciliationEn = (MaterialTextView) r0_2.t(rootView, id);
+      MaterialTextView reconciliationEn = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (reconciliationEn == null) {
         break missingId;
       }
 
       id = R.id.total_matched;
-      MaterialTextView totalMatched = (MaterialTextView) r0_2.t(rootView, id);
+      MaterialTextView totalMatched = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalMatched == null) {
         break missingId;
       }
 
       id = R.id.total_matched_ar;
-      MaterialTextView totalMatchedAr = (MaterialTextView) r0_2.t(rootView, id);
+      MaterialTextView totalMatchedAr = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalMatchedAr == null) {
         break missingId;
       }

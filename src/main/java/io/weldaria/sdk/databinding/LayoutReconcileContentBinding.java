@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import f0.r0_2;
+import androidx.viewbinding.ViewBindings;
 
 import io.weldaria.sdk.R;
 
@@ -52,7 +52,7 @@ public final class LayoutReconcileContentBinding implements ViewBinding {
     missingId: {
       id = R.id.rv_card_scheme;
       // The cast throws ClassCastException if the view with this id is not a RecyclerView.
-      RecyclerView rvCardScheme = (RecyclerView) r0_2.t(rootView, id);
+      RecyclerView rvCardScheme = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCardScheme == null) {
         break missingId;
       }
@@ -60,7 +60,7 @@ public final class LayoutReconcileContentBinding implements ViewBinding {
       // scheme_details is an included header layout. Binding it also checks its four text views,
       // so a missing one fails here with that child's id.
       id = R.id.scheme_details;
-      View schemeDetails = r0_2.t(rootView, id);
+      View schemeDetails = ViewBindings.findChildViewById(rootView, id);
       if (schemeDetails == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.weldaria.sdk.R;
 
-import r4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_weldaria_footer; weldariaFooterLayout and getRoot return the same view.
@@ -82,13 +82,13 @@ public final class LayoutWeldariaFooterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.install_type;
-      TextView installType = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView installType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (installType == null) {
         break missingId;
       }
 
       id = R.id.weldaria;
-      TextView weldaria = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView weldaria = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weldaria == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class LayoutWeldariaFooterBinding implements ViewBinding {
       ConstraintLayout weldariaFooterLayout = (ConstraintLayout) rootView;
 
       id = R.id.powered_by;
-      TextView poweredBy = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView poweredBy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (poweredBy == null) {
         break missingId;
       }
 
       id = R.id.version;
-      TextView version = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView version = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (version == null) {
         break missingId;
       }

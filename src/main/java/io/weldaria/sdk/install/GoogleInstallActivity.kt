@@ -227,7 +227,7 @@ internal class GoogleInstallActivity : AppCompatActivity(), GoogleInstallListene
             supportFragmentManager
                 .findFragmentById(binding.fragmentContainer.id) as NavHostFragment
         val navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.google_nav_main)
+        val graph = navController.navInflater.inflate(R.xml.google_nav_main)
         // The start destination must be set before setGraph, which navigates to it immediately.
         graph.setStartDestination(R.id.google_install_fragment)
 
