@@ -1,8 +1,8 @@
 package app.headers;
 
-import http.Headers;
+import okhttp3.Headers;
 
-import buffer.BufferedSource;
+import okio.BufferedSource;
 
 import java.io.IOException;
 
@@ -18,16 +18,16 @@ public final class HeaderReader {
 
     // Reads lines up to the first empty one; all lines together may not exceed the remaining budget
     public final Headers readHeaders() throws IOException {
-        Headers.HeadersBuilder headersBuilder = new Headers.HeadersBuilder();
+        Headers.Builder headersBuilder = new Headers.Builder();
         while (true) {
-            String line = source.readLine(this.remaining);
+            String line = source.readUtf8LineStrict(this.remaining);
             // Each line shrinks the limit given to the next readLine. After one 100-character
             // line, the next call gets 262044.
             this.remaining -= (long) line.length();
             if (line.length() == 0) {
                 break;
             }
-            headersBuilder.addLine(line);
+            headersBuilder.add(line);
         }
         return headersBuilder.build();
     }
