@@ -1,10 +1,12 @@
 package app.print;
 
-import c7.k_2;
-
 import com.google.android.gms.measurement.internal.zzfr;
 
-import l0.g_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import runtime.GroupComposer;
+
+import ui.UiModifier;
 
 public final class StringHelpers {
     /**
@@ -45,10 +47,10 @@ public final class StringHelpers {
     /**
      * A null n throws before the holder check or the notifier run.
      */
-    public static void applyIntAndNotify(Number n, w0.f_2 holder, String signal, g_2 notifier, int position) {
+    public static void applyIntAndNotify(Number n, UiModifier holder, String signal, GroupComposer notifier, int position) {
         n.intValue();
-        k_2.f(holder, signal);
-        notifier.d(position);
+        Intrinsics.checkNotNullParameter(holder, signal);
+        notifier.openReplaceableGroup(position);
     }
 
     /**
