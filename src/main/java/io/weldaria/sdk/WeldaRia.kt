@@ -43,11 +43,10 @@ import java.util.UUID
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-
-import m7.f_2
-import m7.k0_2
 
 class WeldaRia private constructor(
   private val context: Context,
@@ -132,9 +131,9 @@ class WeldaRia private constructor(
     }
   }
 
-  private val job = f_2.b()
+  private val job = SupervisorJob()
 
-  private val scope = CoroutineScope(k0_2.a + job)
+  private val scope = CoroutineScope(Dispatchers.IO + job)
 
   private val dataEnvironments: DataEnvironments
 
@@ -323,7 +322,7 @@ class WeldaRia private constructor(
      listener: LogoutListener,
   ) {
     scope.launch(CoroutineExceptionHandler { _, _ ->
-      listener.onLogoutFailed(LogoutFailure.GeneralFailure)
+      listener.onLogoutFailed(LogoutFailure.GeneralFailure.INSTANCE)
     }) {
       weldariaLogic.logout(true, listener)
     }
@@ -399,7 +398,7 @@ class WeldaRia private constructor(
     listener: CancelListener,
   ) {
     scope.launch(CoroutineExceptionHandler { _, _ ->
-      listener.onCancelFailure(CancelFailure.GeneralFailure)
+      listener.onCancelFailure(CancelFailure.GeneralFailure.INSTANCE)
     }) {
       weldariaLogic.requestCancel(cancelWithReverse, listener)
     }

@@ -14,7 +14,7 @@ import io.weldaria.sdk_internal.data.DataEnvironments
 import java.util.Locale
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.first
 
 internal class WeldaRiaLogic(
@@ -46,7 +46,7 @@ internal class WeldaRiaLogic(
             override val isMustInstall: Boolean
                 get() = !isPackageExist()
             override val paymentPluginName: String
-                get() = paymentPlugin
+                get() = getPaymentPlugin()
             // Qualified so it reads the enclosing class's locale; a bare locale would refer to
             // this property and recurse.
             override val locale: Locale

@@ -17,8 +17,8 @@ internal suspend fun getTransactionByUuidNotAuthenticated(
     // lookup. Missing-install errors are reported as InvalidStatus, and any other login failure as
     // AuthenticationFailed.
     base.login(
-        timeout = 30,
-        allowSdkInstallation = true,
+        finishTimeOut = 30,
+        enableUiDismiss = true,
         onSuccess = {
             base.getTransactionByUuid(
                 transactionUuid,
@@ -27,12 +27,12 @@ internal suspend fun getTransactionByUuidNotAuthenticated(
                 listener
             )
         },
-        onNotInstalled = {
+        onInvalidStatus = {
 
 
             listener.onFailure(GetDataFailure.InvalidStatus(it))
         },
-        onFailure = {
+        onError = {
             listener.onFailure(GetDataFailure.AuthenticationFailed(it))
 
         }

@@ -8,12 +8,12 @@ internal class LoginResponseHandler(
     private val onInvalidStatus: suspend (List<StatusCheckError>) -> Unit,
     private val onError: suspend (String) -> Unit,
     private val onPluginUpdateRequired: suspend () -> Unit,
-) {
+) : suspend (Bundle) -> Unit {
     /**
      * Wraps handleLoginResponse so the four callbacks are bound once and each call passes only a
      * bundle.
      */
-    suspend operator fun invoke(bundle: Bundle) {
+    override suspend fun invoke(bundle: Bundle) {
         handleLoginResponse(
             bundle,
             onSuccessLoginReturnUuid,

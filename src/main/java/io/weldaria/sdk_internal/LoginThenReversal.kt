@@ -9,7 +9,7 @@ import io.weldaria.sdk.utils.listeners.ReversalListener
 internal suspend fun loginThenReversal(
     base: WeldaRiaLogicBase,
     enableUiDismiss: Boolean,
-    transactionUuid: String,
+    transactionUuid: String?,
     enableReceiptUi: Boolean,
     finishTimeOut: Long,
     listener: ReversalListener
@@ -23,6 +23,6 @@ internal suspend fun loginThenReversal(
             )
         },
         onInvalidStatus = reportInvalidStatus(listener),
-        onAuthenticationFailed = reportAuthenticationFailed(listener)
+        onError = reportAuthenticationFailed(listener)
     )
 }

@@ -17,7 +17,7 @@ internal class LogoutInstallRequired(
                 listener = listener
             )
         } else {
-            listener.onLogoutFailed(LogoutFailure.NotInstalled)
+            listener.onLogoutFailed(LogoutFailure.NotInstalled.INSTANCE)
         }
     }
 }

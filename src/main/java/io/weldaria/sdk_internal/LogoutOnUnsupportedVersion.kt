@@ -9,5 +9,5 @@ import kotlinx.coroutines.withContext
  * the caller is on.
  */
 suspend fun WeldaRiaLogicBase.logoutOnUnsupportedVersion(listener: LogoutListener) {
-    withContext(Dispatchers.Main) { listener.notifyLogoutUnsupportedVersion() }
+    withContext(Dispatchers.Main) { LogoutUnsupportedVersion(listener)() }
 }

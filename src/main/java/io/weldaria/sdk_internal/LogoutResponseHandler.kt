@@ -6,11 +6,11 @@ import io.weldaria.sdk.utils.listeners.LogoutListener
 internal class LogoutResponseHandler(
     private val onSuccess: () -> Unit,
     private val listener: LogoutListener,
-) {
+) : suspend (Bundle) -> Unit {
     /**
      * Binds onSuccess and the listener, so callers pass only the response bundle.
      */
-    suspend operator fun invoke(bundle: Bundle) {
+    override suspend fun invoke(bundle: Bundle) {
         handleLogoutResponse(
             onSuccess = onSuccess,
             bundle = bundle,

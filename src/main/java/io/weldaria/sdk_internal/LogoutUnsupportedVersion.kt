@@ -10,6 +10,6 @@ internal class LogoutUnsupportedVersion(
      * Always reports GeneralFailure on the caller's dispatcher, with no switch to Main.
      */
     suspend operator fun invoke() {
-        listener.onLogoutFailed(LogoutFailure.GeneralFailure)
+        listener.onLogoutFailed(LogoutFailure.GeneralFailure.INSTANCE)
     }
 }

@@ -9,7 +9,7 @@ import io.weldaria.sdk.utils.listeners.SessionListener
  */
 @Suppress("LongParameterList")
 suspend fun WeldaRiaLogicBase.paymentSessionNotAuthenticated(
-    sessionId: String,
+    sessionId: String?,
     finishTimeOut: Long,
     enableReceiptUi: Boolean,
     enableReversal: Boolean,
@@ -25,7 +25,7 @@ suspend fun WeldaRiaLogicBase.paymentSessionNotAuthenticated(
                 enableUiDismiss, listener,
             )
         },
-        onFailure = { errors -> listener.onSessionFailed(SessionFailure.InvalidStatus(errors)) },
-        onLockFail = { msg -> listener.onSessionFailed(SessionFailure.AuthenticationFailed(msg)) },
+        onInvalidStatus = { errors -> listener.onSessionFailed(SessionFailure.InvalidStatus(errors)) },
+        onError = { msg -> listener.onSessionFailed(SessionFailure.AuthenticationFailed(msg)) },
     )
 }

@@ -7,7 +7,7 @@ import io.weldaria.sdk.utils.listeners.GetReconciliationPageListener
  * Forwards the bundle and both recovery callbacks unchanged to
  * handleGetReconciliationListPageResponse.
  */
-private suspend fun handleReconciliationListPageBundle(
+internal suspend fun handleReconciliationListPageBundle(
     listener: GetReconciliationPageListener,
     bundle: Bundle,
     onNotAuthenticated: suspend () -> Unit,

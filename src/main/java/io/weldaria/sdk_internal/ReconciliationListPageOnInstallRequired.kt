@@ -5,12 +5,12 @@ import io.weldaria.sdk.utils.enums.StatusCheckError
 import io.weldaria.sdk.utils.listeners.GetReconciliationPageListener
 import java.time.LocalDateTime
 
-private suspend fun reconciliationListPageOnInstallRequired(
+internal suspend fun reconciliationListPageOnInstallRequired(
     base: WeldaRiaLogicBase,
     page: Int,
     pageSize: Int,
-    startDate: LocalDateTime,
-    endDate: LocalDateTime,
+    startDate: LocalDateTime?,
+    endDate: LocalDateTime?,
     listener: GetReconciliationPageListener
 ) {
     // A successful install reissues the identical page request.

@@ -3,20 +3,20 @@ package io.weldaria.sdk_internal
 import io.weldaria.sdk.utils.listeners.GetReconciliationPageListener
 import java.time.LocalDateTime
 
-private suspend fun reconciliationListPageOnNotAuthenticated(
+internal suspend fun reconciliationListPageOnNotAuthenticated(
     base: WeldaRiaLogicBase,
     page: Int,
     pageSize: Int,
-    startDate: LocalDateTime,
-    endDate: LocalDateTime,
+    startDate: LocalDateTime?,
+    endDate: LocalDateTime?,
     listener: GetReconciliationPageListener
 ) {
     // Login then retry: success reissues the same request, while invalid status or auth failure
     // end in listener.onFailure.
     base.login(
-        fromOperation = true,
+        enableUiDismiss = true,
         onSuccess = { reconciliationListPageRetry(base, page, pageSize, startDate, endDate, listener) },
         onInvalidStatus = { list -> reconciliationListPageInvalidStatus(listener, list) },
-        onAuthenticationFailed = { s -> reconciliationListPageAuthFailed(listener, s) },
+        onError = { s -> reconciliationListPageAuthFailed(listener, s) },
     )
 }

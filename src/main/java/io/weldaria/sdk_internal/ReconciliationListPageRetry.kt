@@ -10,8 +10,8 @@ internal suspend fun reconciliationListPageRetry(
     base: WeldaRiaLogicBase,
     page: Int,
     pageSize: Int,
-    startDate: LocalDateTime,
-    endDate: LocalDateTime,
+    startDate: LocalDateTime?,
+    endDate: LocalDateTime?,
     listener: GetReconciliationPageListener
 ) {
     base.getReconciliationListPage(page, pageSize, startDate, endDate, listener)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Suspends the caller until the Main-dispatched failure callback has returned.
  */
-private suspend fun reconciliationListPageUnsupportedVersion(
+internal suspend fun reconciliationListPageUnsupportedVersion(
     listener: GetReconciliationPageListener
 ) {
     // The failure is reported to the listener on the main thread

@@ -9,16 +9,16 @@ import kotlinx.coroutines.CoroutineScope
 // Installs the payment app and retries the refund, or reports that it is not installed.
 class RefundInstallRequiredHandler(
     private val base: WeldaRiaLogicBase,
-    private val transactionId: UUID,
+    private val transactionId: UUID?,
     private val amount: Long,
-    private val transactionUuid: String,
-    private val customerReferenceNumber: String,
+    private val transactionUuid: String?,
+    private val customerReferenceNumber: String?,
     private val enableReceiptUi: Boolean,
     private val enableUiDismiss: Boolean,
     private val enableEditableRefundAmountUi: Boolean,
     private val enableReversal: Boolean,
     private val finishTimeOut: Long,
-    private val adminPin: String,
+    private val adminPin: String?,
     private val listener: RefundListener
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

@@ -9,15 +9,15 @@ import kotlinx.coroutines.CoroutineScope
 class RefundNotAuthenticatedHandler(
     private val base: WeldaRiaLogicBase,
     private val enableUiDismiss: Boolean,
-    private val transactionId: UUID,
+    private val transactionId: UUID?,
     private val amount: Long,
-    private val transactionUuid: String,
-    private val customerReferenceNumber: String,
+    private val transactionUuid: String?,
+    private val customerReferenceNumber: String?,
     private val enableReceiptUi: Boolean,
     private val enableEditableRefundAmountUi: Boolean,
     private val enableReversal: Boolean,
     private val finishTimeOut: Long,
-    private val adminPin: String,
+    private val adminPin: String?,
     private val listener: RefundListener
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
@@ -41,7 +41,7 @@ class RefundNotAuthenticatedHandler(
                 )
             },
             onInvalidStatus = { listener.onRefundFailed(RefundFailure.InvalidStatus(it)) },
-            onAuthenticationFailure = {
+            onError = {
                 listener.onRefundFailed(
                     RefundFailure.AuthenticationFailed(
                         it

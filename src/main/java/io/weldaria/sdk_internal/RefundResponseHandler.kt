@@ -8,12 +8,12 @@ class RefundResponseHandler(
     private val onNotAuthenticated: suspend () -> Unit,
     private val onInstallRequired: suspend () -> Unit,
     private val listener: RefundListener
-) {
+) : suspend (Bundle) -> Unit {
     /**
      * Only forwards: both callbacks and the listener reach handleRefundResponse unchanged, in this
      * order.
      */
-    suspend operator fun invoke(bundle: Bundle) {
+    override suspend fun invoke(bundle: Bundle) {
         handleRefundResponse(
             bundle,
             onNotAuthenticated,

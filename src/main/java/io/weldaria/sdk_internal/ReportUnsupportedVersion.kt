@@ -1,8 +1,10 @@
 package io.weldaria.sdk_internal
 
 import io.weldaria.sdk.utils.enums.GetDataFailure
+import io.weldaria.sdk.utils.enums.ReversalFailure
 import io.weldaria.sdk.utils.enums.StatusCheckError
 import io.weldaria.sdk.utils.listeners.GetReconcileListener
+import io.weldaria.sdk.utils.listeners.ReversalListener
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,4 +23,12 @@ internal suspend fun reportUnsupportedVersion(
             ),
         )
     }
+}
+
+/** Reports UNSUPPORTED_SDK_VERSION to the listener as an InvalidStatus failure. */
+internal fun reportUnsupportedVersion(listener: ReversalListener) {
+    // The failure list always holds exactly this one error, never several status checks.
+    listener.onReversalFailed(
+        ReversalFailure.InvalidStatus(listOf(StatusCheckError.UNSUPPORTED_SDK_VERSION))
+    )
 }

@@ -158,7 +158,7 @@ internal suspend fun handleGetReconcileResponse(
 
             // received a message from server
             !bundle.getString("serverMessage", null).isNullOrBlank() -> {
-                bundle.getString("serverMessage").run {
+                bundle.getString("serverMessage")!!.run {
                     listener.onFailure(GetDataFailure.FailureMessage(this))
                 }
             }
@@ -208,7 +208,7 @@ internal suspend fun handleGetReconciliationListPageResponse(
 
             // received a message from server
             !bundle.getString("serverMessage", null).isNullOrBlank() -> {
-                bundle.getString("serverMessage").run {
+                bundle.getString("serverMessage")!!.run {
                     listener.onFailure(GetDataFailure.FailureMessage(this))
                 }
             }
@@ -252,7 +252,7 @@ internal suspend fun handleGetTransactionByUuidResponse(
 
             // received a message from server
             !bundle.getString("serverMessage", null).isNullOrBlank() -> {
-                bundle.getString("serverMessage").run {
+                bundle.getString("serverMessage")!!.run {
                     listener.onFailure(GetDataFailure.FailureMessage(this))
                 }
             }
@@ -314,9 +314,9 @@ internal suspend fun handleLogoutResponse(
         // notLoggedIn is only consulted when logout failed.
         if (!logoutSuccess) {
             if (isNotLoggedIn) {
-                listener.onLogoutFailed(LogoutFailure.AlreadyLoggedOut)
+                listener.onLogoutFailed(LogoutFailure.AlreadyLoggedOut.INSTANCE)
             } else {
-                listener.onLogoutFailed(LogoutFailure.GeneralFailure)
+                listener.onLogoutFailed(LogoutFailure.GeneralFailure.INSTANCE)
             }
         } else {
             // onSuccess finishes before onLogoutCompleted is delivered.
@@ -364,7 +364,7 @@ internal suspend fun handlePurchaseResponse(
             !bundle.getString("serverMessage", null).isNullOrBlank() -> {
                 listener.onPurchaseFailed(
                     PurchaseFailure.PurchaseRejected(
-                        bundle.getString("serverMessage")
+                        bundle.getString("serverMessage")!!
                     )
                 )
             }
@@ -409,7 +409,7 @@ internal suspend fun handleReconcileResponse(
             }
 
             !bundle.getString("serverMessage", null).isNullOrBlank() -> {
-                bundle.getString("serverMessage").run {
+                bundle.getString("serverMessage")!!.run {
                     listener.onReconcileFailed(ReconcileFailure.FailureMessage(this))
                 }
             }
@@ -463,7 +463,7 @@ internal suspend fun handleRefundResponse(
             }
 
             !bundle.getString("serverMessage", null).isNullOrBlank() -> {
-                bundle.getString("serverMessage").run {
+                bundle.getString("serverMessage")!!.run {
                     listener.onRefundFailed(RefundFailure.RefundRejected(this))
                 }
             }
@@ -508,7 +508,7 @@ internal suspend fun handleReverseResponse(
             }
 
             !bundle.getString("serverMessage", null).isNullOrBlank() -> {
-                bundle.getString("serverMessage").run {
+                bundle.getString("serverMessage")!!.run {
                     listener.onReversalFailed(ReversalFailure.FailureMessage(this))
                 }
             }
@@ -602,7 +602,7 @@ internal suspend fun handleTransactionListPageResponse(
             }
             // received a message from server
             !bundle.getString("serverMessage", null).isNullOrBlank() -> {
-                bundle.getString("serverMessage").run {
+                bundle.getString("serverMessage")!!.run {
                     listener.onFailure(GetDataFailure.FailureMessage(this))
                 }
             }

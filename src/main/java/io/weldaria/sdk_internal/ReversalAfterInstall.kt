@@ -10,7 +10,7 @@ import io.weldaria.sdk.utils.listeners.ReversalListener
  */
 internal suspend fun reversalAfterInstall(
     base: WeldaRiaLogicBase,
-    transactionUuid: String,
+    transactionUuid: String?,
     enableReceiptUi: Boolean,
     enableUiDismiss: Boolean,
     finishTimeOut: Long,

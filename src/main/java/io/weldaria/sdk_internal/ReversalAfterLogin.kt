@@ -5,7 +5,7 @@ import io.weldaria.sdk.utils.listeners.ReversalListener
 /** continues reversal() once base.login() succeeded. */
 internal suspend fun reversalAfterLogin(
     base: WeldaRiaLogicBase,
-    transactionUuid: String,
+    transactionUuid: String?,
     enableReceiptUi: Boolean,
     enableUiDismiss: Boolean,
     finishTimeOut: Long,

@@ -13,12 +13,12 @@ internal suspend fun WeldaRiaLogicBase.setupAuthenticated(
 ) {
     // the timeout is left at its default value
     login(enableUiDismiss = enableUiDismiss,
-        onAuthSuccess = {
+        onSuccess = {
             setupListener.onSetupCompleted()
         },
         onInvalidStatus = {
             setupListener.onSetupFailed(SetupFailure.InvalidStatus(it))
-        }, onAuthFaild = {
+        }, onError = {
             if (it.contains("Already")) {
                 //already logged in
                 setupListener.onSetupCompleted()

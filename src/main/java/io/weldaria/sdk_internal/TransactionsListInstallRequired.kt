@@ -13,9 +13,9 @@ internal class TransactionsListInstallRequired(
     private val base: WeldaRiaLogicBase,
     private val page: Int,
     private val pageSize: Int,
-    private val startDate: LocalDateTime,
-    private val endDate: LocalDateTime,
-    private val customerReferenceNumber: String,
+    private val startDate: LocalDateTime?,
+    private val endDate: LocalDateTime?,
+    private val customerReferenceNumber: String?,
     private val listener: GetTransactionPageListener,
 
     ) {

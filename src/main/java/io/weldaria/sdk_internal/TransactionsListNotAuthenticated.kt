@@ -12,9 +12,9 @@ internal class TransactionsListNotAuthenticated(
     private val base: WeldaRiaLogicBase,
     private val page: Int,
     private val pageSize: Int,
-    private val startDate: LocalDateTime,
-    private val endDate: LocalDateTime,
-    private val customerReferenceNumber: String,
+    private val startDate: LocalDateTime?,
+    private val endDate: LocalDateTime?,
+    private val customerReferenceNumber: String?,
     private val listener: GetTransactionPageListener,
 
     ) {
@@ -25,7 +25,7 @@ internal class TransactionsListNotAuthenticated(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Logs in again (first parameter left at its default) and retries the page request on success
         base.login(
-            silent = true,
+            enableUiDismiss = true,
             onSuccess = {
                 base.getTransactionsList(
                     page,
@@ -37,7 +37,7 @@ internal class TransactionsListNotAuthenticated(
                 )
 
             },
-            onFailed = { status ->
+            onInvalidStatus = { status ->
                 listener.onFailure(
                     GetDataFailure.InvalidStatus(
                         status

@@ -10,8 +10,8 @@ internal class TransactionsListPageCallback(
     private val listener: GetTransactionPageListener,
     private val onNotAuthenticated: suspend () -> Unit,
     private val onInstallRequired: suspend () -> Unit,
-) {
-    suspend operator fun invoke(responseBundle: Bundle) {
+) : suspend (Bundle) -> Unit {
+    override suspend fun invoke(responseBundle: Bundle) {
         handleTransactionListPageResponse(
             listener,
             responseBundle,

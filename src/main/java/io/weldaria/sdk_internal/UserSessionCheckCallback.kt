@@ -5,11 +5,11 @@ import io.weldaria.sdk.utils.listeners.CheckSessionListener
 
 internal class UserSessionCheckCallback(
     private val listener: CheckSessionListener,
-) {
+) : suspend (Bundle) -> Unit {
     /**
      * Passes the raw session-check bundle to the shared response handler.
      */
-    suspend operator fun invoke(result: Bundle) {
+    override suspend fun invoke(result: Bundle) {
         handleCheckSessionResponse(result, listener)
     }
 }

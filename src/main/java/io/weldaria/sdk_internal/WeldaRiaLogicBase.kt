@@ -48,7 +48,7 @@ abstract class WeldaRiaLogicBase(private val context: Context,
                                 private val locale: Locale,
                                 dataEnvironment: DataEnvironments,
                                 uiConfiguration: UIConfiguration,
-                                areCustomerReceiptRequested: Boolean,
+                                loadingUi: Boolean,
                                 networkConfiguration: NetworkConfiguration,
                                 devApi: DevApi) {
 
@@ -82,7 +82,7 @@ abstract class WeldaRiaLogicBase(private val context: Context,
         loginSession = retrieveLastLoginSession()
         // The receipt, UI, network and dev settings go to ServiceCommunication once, at
         // construction. They are not passed again per operation.
-        ServiceCommunication.setConfigurationValue(paymentPlugin, areCustomerReceiptRequested,uiConfiguration, networkConfiguration, devApi)
+        ServiceCommunication.setConfigurationValue(paymentPlugin, loadingUi,uiConfiguration, networkConfiguration, devApi)
     }
     
 
@@ -125,13 +125,14 @@ abstract class WeldaRiaLogicBase(private val context: Context,
         // The plugin-update path receives the caller's onSuccess and runs on Main.
         val onPluginUpdateRequired: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                loginPluginUpdateRequired(
+                LoginPluginUpdateRequired(
+                        this@WeldaRiaLogicBase,
                         finishTimeOut,
                         enableUiDismiss,
                         onSuccess,
                         onInvalidStatus,
                         onError
-                )
+                )()
             }
         }
 
@@ -144,7 +145,7 @@ abstract class WeldaRiaLogicBase(private val context: Context,
                     locale,
                     finishTimeOut,
                     enableUiDismiss,
-                    loginCallback(
+                    LoginResponseHandler(
                             onSuccessLoginReturnUuid,
                             onInvalidStatus,
                             onError,
@@ -166,24 +167,25 @@ abstract class WeldaRiaLogicBase(private val context: Context,
         }
         val onInstallRequired: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                logoutInstallRequired(
+                LogoutInstallRequired(
+                        this@WeldaRiaLogicBase,
                         enableUiDismiss,
                         listener
-                )
+                )()
             }
         }
 
         when {
             // The order matters: the SDK check comes first, then the installed-and-current test.
             // Install-required is the fallback for both a missing plugin and a pending update.
-            !isSupportedSdk() -> logoutUnsupportedVersion(listener)
+            !isSupportedSdk() -> logoutOnUnsupportedVersion(listener)
             isPackageExist() && !isUpdateNeeded -> {
                 withContext(Dispatchers.IO) {
                     ServiceCommunication.logout(
                             context,
                             loginSession,
                             enableUiDismiss,
-                            logoutCallback(onSuccess, listener)
+                            LogoutResponseHandler(onSuccess, listener)
                     )
                 }
             }
@@ -233,7 +235,7 @@ abstract class WeldaRiaLogicBase(private val context: Context,
         // Main.immediate runs the report without re-dispatching when the caller is already on the
         // main thread.
         withContext(Dispatchers.Main.immediate) {
-            reportDeviceCompatibility(
+            notifyDeviceCompatibility(
                     deviceCompatibilities,
                     listener
             )
@@ -253,10 +255,10 @@ abstract class WeldaRiaLogicBase(private val context: Context,
         // ServiceCommunication on IO. Anything else takes the install-required path on Main. The
         // not-authenticated and install-required handlers are also given to the callback, so
         // either can fire after the service call has started.
-        if (!isSupportedSdk()) return getReconciliationByUuidUnsupportedVersion(listener)
+        if (!isSupportedSdk()) return reportUnsupportedVersion(listener)
         val onInstallRequired: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                getReconciliationByUuidInstallRequired(
+                reconcileAfterInstall(
                         reconciliationUuid,
                         enableReceiptUi,
                         finishTimeOut,
@@ -267,7 +269,7 @@ abstract class WeldaRiaLogicBase(private val context: Context,
         if (isPackageExist() && !isUpdateNeeded) {
             val onNotAuthenticated: suspend () -> Unit = {
                 withContext(Dispatchers.Main) {
-                    getReconciliationByUuidNotAuthenticated(
+                    reconcileAfterLogin(
                             reconciliationUuid,
                             enableReceiptUi,
                             finishTimeOut,
@@ -283,11 +285,7 @@ abstract class WeldaRiaLogicBase(private val context: Context,
                         locale,
                         enableReceiptUi,
                         finishTimeOut,
-                        reconciliationByUuidCallback(
-                                listener,
-                                onNotAuthenticated,
-                                onInstallRequired
-                        )
+                        { handleReconcileBundle(it, listener, onNotAuthenticated, onInstallRequired) }
                 )
             }
         } else {
@@ -304,10 +302,11 @@ abstract class WeldaRiaLogicBase(private val context: Context,
             listener: GetReconciliationPageListener
     ) {
 
-        if (!isSupportedSdk()) return getReconciliationListPageUnsupportedVersion(listener)
+        if (!isSupportedSdk()) return reconciliationListPageUnsupportedVersion(listener)
         val onInstallRequired: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                getReconciliationListPageInstallRequired(
+                reconciliationListPageOnInstallRequired(
+                        this@WeldaRiaLogicBase,
                         page,
                         pageSize,
                         startDate,
@@ -320,7 +319,8 @@ abstract class WeldaRiaLogicBase(private val context: Context,
         if (isPackageExist() && !isUpdateNeeded) {
             val onNotAuthenticated: suspend () -> Unit = {
                 withContext(Dispatchers.Main) {
-                    getReconciliationListPageNotAuthenticated(
+                    reconciliationListPageOnNotAuthenticated(
+                            this@WeldaRiaLogicBase,
                             page,
                             pageSize,
                             startDate,
@@ -340,11 +340,7 @@ abstract class WeldaRiaLogicBase(private val context: Context,
                         endDate,
                         pageSize,
                         locale,
-                        reconciliationListPageCallback(
-                                listener,
-                                onNotAuthenticated,
-                                onInstallRequired
-                        )
+                        { handleReconciliationListPageBundle(listener, it, onNotAuthenticated, onInstallRequired) }
                 )
             }
         } else {
@@ -364,23 +360,13 @@ abstract class WeldaRiaLogicBase(private val context: Context,
         )
         val onInstallRequired: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                getTransactionByUuidInstallRequired(
-                        transactionUuid,
-                        enableReceiptUi,
-                        finishTimeOut,
-                        listener
-                )
+                getTransactionByUuidInstallRequired(this, this@WeldaRiaLogicBase, finishTimeOut, enableReceiptUi, transactionUuid, listener)
             }
         }
         if (isPackageExist() && !isUpdateNeeded) {
             val onNotAuthenticated: suspend () -> Unit = {
                 withContext(Dispatchers.Main) {
-                    getTransactionByUuidNotAuthenticated(
-                            transactionUuid,
-                            enableReceiptUi,
-                            finishTimeOut,
-                            listener
-                    )
+                    getTransactionByUuidNotAuthenticated(this, this@WeldaRiaLogicBase, finishTimeOut, enableReceiptUi, transactionUuid, listener)
                 }
             }
             withContext(Dispatchers.IO) {
@@ -391,11 +377,7 @@ abstract class WeldaRiaLogicBase(private val context: Context,
                         locale,
                         enableReceiptUi,
                         finishTimeOut,
-                        transactionByUuidCallback(
-                                listener,
-                                onNotAuthenticated,
-                                onInstallRequired
-                        )
+                        { getTransactionByUuidBundle(listener, it, onNotAuthenticated, onInstallRequired) }
                 )
             }
         } else {
@@ -413,30 +395,32 @@ abstract class WeldaRiaLogicBase(private val context: Context,
             listener: GetTransactionPageListener
     ) {
 
-        if (!isSupportedSdk()) return getTransactionsListUnsupportedVersion(listener)
+        if (!isSupportedSdk()) return TransactionsListUnsupportedVersion(listener)()
         val onInstallRequired: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                getTransactionsListInstallRequired(
+                TransactionsListInstallRequired(
+                        this@WeldaRiaLogicBase,
                         page,
                         pageSize,
                         startDate,
                         endDate,
                         customerReferenceNumber,
                         listener
-                )
+                )(this)
             }
         }
         if (isPackageExist() && !isUpdateNeeded) {
             val onNotAuthenticated: suspend () -> Unit = {
                 withContext(Dispatchers.Main) {
-                    getTransactionsListNotAuthenticated(
+                    TransactionsListNotAuthenticated(
+                            this@WeldaRiaLogicBase,
                             page,
                             pageSize,
                             startDate,
                             endDate,
                             customerReferenceNumber,
                             listener
-                    )
+                    )(this)
                 }
             }
             withContext(Dispatchers.IO) {
@@ -451,7 +435,7 @@ abstract class WeldaRiaLogicBase(private val context: Context,
                         pageSize,
                         locale,
                         customerReferenceNumber,
-                        transactionsListCallback(
+                        TransactionsListPageCallback(
                                 listener,
                                 onNotAuthenticated,
                                 onInstallRequired
@@ -464,10 +448,10 @@ abstract class WeldaRiaLogicBase(private val context: Context,
     }
 
     suspend fun getUserSession(listener: CheckSessionListener) {
-        if (!isSupportedSdk()) return getUserSessionUnsupportedVersion(listener)
+        if (!isSupportedSdk()) return GetUserSessionUnsupportedVersion(listener)()
         val onInstallRequired: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                getUserSessionInstallRequired(listener)
+                GetUserSessionOnInstallRequired(this@WeldaRiaLogicBase, listener)()
             }
         }
         if (isPackageExist() && !isUpdateNeeded) {
@@ -475,7 +459,7 @@ abstract class WeldaRiaLogicBase(private val context: Context,
                 // This call does not pass loginSession and has no not-authenticated handler.
                 ServiceCommunication.getUserSession(
                         context,
-                        userSessionCallback(listener)
+                        UserSessionCheckCallback(listener)
                 )
             }
         } else {
@@ -506,14 +490,7 @@ abstract class WeldaRiaLogicBase(private val context: Context,
         if (isPackageExist() && !isUpdateNeeded) {
             val onNotAuthenticated: suspend () -> Unit = {
                 withContext(Dispatchers.Main) {
-                    paymentSessionNotAuthenticated(
-                            enableUiDismiss,
-                            sessionId,
-                            finishTimeOut,
-                            enableReceiptUi,
-                            enableReversal,
-                            listener
-                    )
+                    paymentSessionNotAuthenticated(sessionId, finishTimeOut, enableReceiptUi, enableReversal, enableUiDismiss, listener)
                 }
             }
             withContext(Dispatchers.IO) {
@@ -526,11 +503,7 @@ abstract class WeldaRiaLogicBase(private val context: Context,
                         enableReceiptUi,
                         enableUiDismiss,
                         enableReversal,
-                        paymentSessionCallback(
-                                onNotAuthenticated,
-                                onInstallRequired,
-                                listener
-                        )
+                        { handlePaymentSessionResponse(it, onNotAuthenticated, onInstallRequired, listener) }
                 )
             }
         } else {
@@ -540,7 +513,7 @@ abstract class WeldaRiaLogicBase(private val context: Context,
     }
 
     suspend fun purchase(
-            transactionId: UUID,
+            transactionId: UUID?,
             amount: Long,
             customerReferenceNumber: String?,
             enableReceiptUi: Boolean,
@@ -550,27 +523,18 @@ abstract class WeldaRiaLogicBase(private val context: Context,
             listener: PurchaseListener
     ) {
 
-        if (!isSupportedSdk()) return purchaseUnsupportedVersion(
+        if (!isSupportedSdk()) return purchaseOnUnsupportedVersion(
                 listener
         )
         val onInstallRequired: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                purchaseInstallRequired(
-                        transactionId,
-                        amount,
-                        customerReferenceNumber,
-                        enableReceiptUi,
-                        enableReversal,
-                        enableUiDismiss,
-                        finishTimeOut,
-                        listener
-                )
+                purchaseAfterInstall(transactionId, amount, customerReferenceNumber, enableReversal, enableReceiptUi, enableUiDismiss, finishTimeOut, listener)
             }
         }
         if (isPackageExist() && !isUpdateNeeded) {
             val onNotAuthenticated: suspend () -> Unit = {
                 withContext(Dispatchers.Main) {
-                    purchaseNotAuthenticated(
+                    purchaseOnNotAuthenticated(
                             enableUiDismiss,
                             transactionId,
                             amount,
@@ -601,11 +565,7 @@ abstract class WeldaRiaLogicBase(private val context: Context,
                         enableUiDismiss,
                         finishTimeOut,
                         null,
-                        purchaseCallback(
-                                onNotAuthenticated,
-                                onInstallRequired,
-                                listener
-                        )
+                        { purchaseResponse(it, onNotAuthenticated, onInstallRequired, listener) }
                 )
             }
         } else {
@@ -623,12 +583,13 @@ abstract class WeldaRiaLogicBase(private val context: Context,
             listener: ReconcileListener
     ) {
 
-        if (!isSupportedSdk()) return reconcileUnsupportedVersion(
+        if (!isSupportedSdk()) return reconcileOnUnsupportedVersion(
                 listener
         )
         val onInstallRequired: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                reconcileInstallRequired(
+                reconcileOnInstallRequired(
+                        this@WeldaRiaLogicBase,
                         reconcileId,
                         enableReceiptUi,
                         enableUiDismiss,
@@ -641,7 +602,8 @@ abstract class WeldaRiaLogicBase(private val context: Context,
         if (isPackageExist() && !isUpdateNeeded) {
             val onNotAuthenticated: suspend () -> Unit = {
                 withContext(Dispatchers.Main) {
-                    reconcileNotAuthenticated(
+                    reconcileOnNotAuthenticated(
+                            this@WeldaRiaLogicBase,
                             enableUiDismiss,
                             reconcileId,
                             enableReceiptUi,
@@ -663,11 +625,7 @@ abstract class WeldaRiaLogicBase(private val context: Context,
                         adminPin,
                         finishTimeOut,
                         locale,
-                        reconcileCallback(
-                                onNotAuthenticated,
-                                onInstallRequired,
-                                listener
-                        )
+                        { reconcileResponse(it, onNotAuthenticated, onInstallRequired, listener) }
                 )
             }
         } else {
@@ -677,9 +635,9 @@ abstract class WeldaRiaLogicBase(private val context: Context,
     }
 
     suspend fun refund(
-            transactionId: UUID,
+            transactionId: UUID?,
             amount: Long,
-            transactionUuid: String,
+            transactionUuid: String?,
             customerReferenceNumber: String?,
             enableReceiptUi: Boolean,
             enableUiDismiss: Boolean,
@@ -690,12 +648,13 @@ abstract class WeldaRiaLogicBase(private val context: Context,
             listener: RefundListener
     ) {
 
-        if (!isSupportedSdk()) return refundUnsupportedVersion(
+        if (!isSupportedSdk()) return RefundUnsupportedVersionHandler(
                 listener
-        )
+        )()
         val onInstallRequired: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                refundInstallRequired(
+                RefundInstallRequiredHandler(
+                        this@WeldaRiaLogicBase,
                         transactionId,
                         amount,
                         transactionUuid,
@@ -707,13 +666,14 @@ abstract class WeldaRiaLogicBase(private val context: Context,
                         finishTimeOut,
                         adminPin,
                         listener
-                )
+                )(this)
             }
         }
         if (isPackageExist() && !isUpdateNeeded) {
             val onNotAuthenticated: suspend () -> Unit = {
                 withContext(Dispatchers.Main) {
-                    refundNotAuthenticated(
+                    RefundNotAuthenticatedHandler(
+                            this@WeldaRiaLogicBase,
                             enableUiDismiss,
                             transactionId,
                             amount,
@@ -725,7 +685,7 @@ abstract class WeldaRiaLogicBase(private val context: Context,
                             finishTimeOut,
                             adminPin,
                             listener
-                    )
+                    )(this)
                 }
             }
             withContext(Dispatchers.IO) {
@@ -746,7 +706,7 @@ abstract class WeldaRiaLogicBase(private val context: Context,
                         enableUiDismiss,
                         finishTimeOut,
                         adminPin,
-                        refundCallback(
+                        RefundResponseHandler(
                                 onNotAuthenticated,
                                 onInstallRequired,
                                 listener
@@ -776,7 +736,7 @@ abstract class WeldaRiaLogicBase(private val context: Context,
      * form used by the other operations.
      */
     suspend fun reversal(
-            transactionUuid: String,
+            transactionUuid: String?,
             enableReceiptUi: Boolean,
             enableUiDismiss: Boolean,
             finishTimeOut: Long,
@@ -785,7 +745,8 @@ abstract class WeldaRiaLogicBase(private val context: Context,
 
         val onInstallRequired: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                reversalInstallRequired(
+                reversalAfterInstall(
+                        this@WeldaRiaLogicBase,
                         transactionUuid,
                         enableReceiptUi,
                         enableUiDismiss,
@@ -800,7 +761,8 @@ abstract class WeldaRiaLogicBase(private val context: Context,
             isPackageExist() && !isUpdateNeeded -> {
                 val onNotAuthenticated: suspend () -> Unit = {
                     withContext(Dispatchers.Main) {
-                        reversalNotAuthenticated(
+                        loginThenReversal(
+                                this@WeldaRiaLogicBase,
                                 enableUiDismiss,
                                 transactionUuid,
                                 enableReceiptUi,
@@ -818,7 +780,7 @@ abstract class WeldaRiaLogicBase(private val context: Context,
                             enableUiDismiss,
                             finishTimeOut,
                             locale,
-                            reversalCallback(
+                            reversalResponseHandler(
                                     onNotAuthenticated,
                                     onInstallRequired,
                                     listener
@@ -920,7 +882,7 @@ abstract class WeldaRiaLogicBase(private val context: Context,
         return true
     }
 
-    fun setProxyMetaData(proxyMetaData : String) {
+    fun setProxyMetaData(proxyMetaData : String?) {
         ServiceCommunication.setProxyMetaData(proxyMetaData)
     }
 

@@ -6,9 +6,9 @@ import io.weldaria.sdk.utils.listeners.PurchaseListener
 import java.util.UUID
 
 internal suspend fun WeldaRiaLogicBase.purchaseAfterInstall(
-    transactionID: UUID,
+    transactionID: UUID?,
     amount: Long,
-    customerReferenceNumber: String,
+    customerReferenceNumber: String?,
     enableReversal: Boolean,
     enableReceiptUi: Boolean,
     enableUiDismiss: Boolean,

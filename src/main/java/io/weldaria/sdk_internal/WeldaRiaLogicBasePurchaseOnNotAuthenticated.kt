@@ -6,9 +6,9 @@ import java.util.UUID
 
 internal suspend fun WeldaRiaLogicBase.purchaseOnNotAuthenticated(
     enableUiDismiss: Boolean,
-    transactionID: UUID,
+    transactionID: UUID?,
     amount: Long,
-    customerReferenceNumber: String,
+    customerReferenceNumber: String?,
     enableReceiptUi: Boolean,
     enableReversal: Boolean,
     finishTimeOut: Long,
@@ -21,10 +21,10 @@ internal suspend fun WeldaRiaLogicBase.purchaseOnNotAuthenticated(
         onSuccess = {
             purchase(transactionID, amount, customerReferenceNumber, enableReceiptUi, enableReversal, enableUiDismiss, finishTimeOut, listener)
         },
-        onError = {
+        onInvalidStatus = {
             listener.onPurchaseFailed(PurchaseFailure.InvalidStatus(it))
         },
-        authenticationError = {
+        onError = {
             listener.onPurchaseFailed(PurchaseFailure.AuthenticationFailed(it))
         }
     )

@@ -15,6 +15,6 @@ internal suspend fun WeldaRiaLogicBase.purchaseResponse(
 ) = handlePurchaseResponse(
     bundle = bundle,
     onNotAuthenticated = onNotAuthenticated,
-    onInstallRequired = onInstallRequired,
+    onPluginUpdateRequired = onInstallRequired,
     listener = listener
 )

@@ -12,7 +12,7 @@ internal suspend fun reconcileAfterAuthentication(
     reconcileId: UUID,
     enableReceiptUi: Boolean,
     enableUiDismiss: Boolean,
-    adminPin: String,
+    adminPin: String?,
     finishTimeOut: Long,
     listener: ReconcileListener,
 ) {

@@ -10,7 +10,7 @@ internal suspend fun reconcileOnInstallRequired(
     reconcileId: UUID,
     enableReceiptUi: Boolean,
     enableUiDismiss: Boolean,
-    adminPin: String,
+    adminPin: String?,
     finishTimeOut: Long,
     listener: ReconcileListener,
 ) {

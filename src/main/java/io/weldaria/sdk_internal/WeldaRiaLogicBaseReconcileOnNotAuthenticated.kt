@@ -12,15 +12,15 @@ internal suspend fun reconcileOnNotAuthenticated(
     enableUiDismiss: Boolean,
     reconcileId: UUID,
     enableReceiptUi: Boolean,
-    adminPin: String,
+    adminPin: String?,
     finishTimeOut: Long,
     listener: ReconcileListener,
 ) {
     // The first login parameter is left at its default value
     logicBase.login(
         enableUiDismiss = enableUiDismiss,
-        onAuthSuccess = { reconcileAfterAuthentication(logicBase, reconcileId, enableReceiptUi, enableUiDismiss, adminPin, finishTimeOut, listener) },
+        onSuccess = { reconcileAfterAuthentication(logicBase, reconcileId, enableReceiptUi, enableUiDismiss, adminPin, finishTimeOut, listener) },
         onInvalidStatus = { reportInvalidStatuses(listener, it) },
-        onAuthFailed = { reportAuthenticationFailed(listener, it) }
+        onError = { reportAuthenticationFailed(listener, it) }
     )
 }

@@ -24,8 +24,8 @@ import io.weldaria.sdk.databinding.ActivityInstallBinding
 import io.weldaria.sdk.utils.UIConfiguration
 import io.weldaria.sdk.utils.enums.HorizontalUI
 import io.weldaria.sdk.utils.enums.VerticalUI
-import io.weldaria.sdk.utils.getWidthDp
-import io.weldaria.sdk.utils.textColor
+import io.weldaria.sdk.utils.UiExtensionsKt.getWidthDp
+import io.weldaria.sdk.utils.UiExtensionsKt.textColor
 import io.weldaria.sdk_internal.data.DataEnvironments
 import kotlinx.coroutines.runBlocking
 import java.util.Locale
@@ -197,10 +197,10 @@ internal class GoogleInstallActivity : AppCompatActivity(), GoogleInstallListene
         // Environments are compared by name.
         if (environment?.name == DataEnvironments.SANDBOX.name) {
             binding.weldariaFooterLayout.weldariaFooterLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.error_red))
-            binding.weldariaFooterLayout.poweredBy.textColor(this, R.color.white)
-            binding.weldariaFooterLayout.weldaria.textColor(this, R.color.white)
-            binding.weldariaFooterLayout.version.textColor(this, R.color.white)
-            binding.weldariaFooterLayout.installType.textColor(this, R.color.white)
+            textColor(binding.weldariaFooterLayout.poweredBy, this, R.color.white)
+            textColor(binding.weldariaFooterLayout.weldaria, this, R.color.white)
+            textColor(binding.weldariaFooterLayout.version, this, R.color.white)
+            textColor(binding.weldariaFooterLayout.installType, this, R.color.white)
         }
 
         val windowInsetsControllerCompat = WindowInsetsControllerCompat(window, window.decorView)

@@ -19,12 +19,12 @@ public final class InstallClickListener implements View.OnClickListener {
         // kind selects which of the fragment's click handlers runs
         switch (this.kind) {
             case 0:
-                GoogleInstallFragment$handleUi$1.onFirstActionClick(fragment, it);
+                GoogleInstallFragmentActions.onFirstActionClick(fragment, it);
                 return;
 
             // Any kind other than 0, including negative values, runs the second action handler.
             default:
-                GoogleInstallFragment$handleUi$1.onSecondActionClick(fragment, it);
+                GoogleInstallFragmentActions.onSecondActionClick(fragment, it);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package io.weldaria.sdk.utils;
 
-import c7.ParamCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,7 +8,7 @@ public final class AmountUtilsKt {
     // Replaces Western digits with Arabic-Indic digits and keeps every other character.
     @NotNull
     public static final String formatNumberToArabic(@NotNull String text) {
-        ParamCheck.checkParameter(text, "<this>");
+        Intrinsics.checkNotNullParameter(text, "<this>");
         // Output has one character per input character; e.g. "12.50 x" becomes four Arabic-Indic
         // digits with the dot, space and letter kept.
         StringBuilder arString = new StringBuilder();
@@ -42,7 +42,7 @@ public final class AmountUtilsKt {
             ++index;
         }
         String string = arString.toString();
-        ParamCheck.checkExpression(string, "arString.toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "arString.toString()");
         return string;
     }
 }

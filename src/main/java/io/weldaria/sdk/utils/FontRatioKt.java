@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c7.ParamCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class FontRatioKt {
     // Each step above 1 enlarges the text by another 10%.
     public static final void setCustomFontSize(@NotNull TextView view, int num, float fontSizeSp) {
-        ParamCheck.checkParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // num 1, 0, negatives and anything above 10 fall to default and keep fontSizeSp. Example:
         // 14 sp at num 4 gives 18.2 sp.
         switch (num) {
@@ -54,23 +54,23 @@ public final class FontRatioKt {
      * Divides by the font-scaled density; e.g. 42 px at scaledDensity 2.625 gives 16 sp.
      */
     public static final float pixelsToSp(@NotNull Context context, float pixels) {
-        ParamCheck.checkParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         return pixels / context.getResources().getDisplayMetrics().scaledDensity;
     }
 
     // Recursively rescales every TextView in the view hierarchy.
     public static final void setFont(@NotNull ViewGroup group, int invoiceLayoutType) {
-        ParamCheck.checkParameter(group, "<this>");
+        Intrinsics.checkNotNullParameter(group, "<this>");
         int i = 0;
         int childCount = group.getChildCount() - 0;
         while (i < childCount) {
             int index = 0 + i;
             View childAt = group.getChildAt(index);
-            ParamCheck.checkExpression(childAt, "getChildAt(index)");
+            Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(index)");
             if (childAt instanceof TextView) {
                 TextView it = (TextView) childAt;
                 Context context = it.getContext();
-                ParamCheck.checkExpression(context, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 // getTextSize returns pixels while setTextSize(float) takes sp, so the size is
                 // converted first. Without this the size would also be multiplied by
                 // scaledDensity.

@@ -2,10 +2,12 @@ package io.weldaria.sdk.utils;
 
 import android.content.Context;
 
-import androidx.compose.ui.platform.SerializerHelper;
 
-import c7.ClassLiterals;
-import c7.ParamCheck;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.weldaria.sdk.data.models.ReconciliationReceipt;
 import io.weldaria.sdk.data.models.TransactionReceipt;
@@ -16,7 +18,6 @@ import io.weldaria.sdk.utils.listeners.BitmapListener;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z7.Serialization;
 
 public final class ReceiptUtilsKt {
     /**
@@ -25,9 +26,9 @@ public final class ReceiptUtilsKt {
      * may be null and is passed on unchanged.
      */
     public static final void toImage(@NotNull ReconciliationReceipt receipt, @NotNull Context context, @Nullable Integer invoiceLayoutType, int theme, @NotNull BitmapListener listener) {
-        ParamCheck.checkParameter(receipt, "<this>");
-        ParamCheck.checkParameter(context, "context");
-        ParamCheck.checkParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(receipt, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         ReconcileReceiptActivity.Companion.linkToBitmap(context, receipt, invoiceLayoutType, listener, theme);
     }
 
@@ -36,24 +37,24 @@ public final class ReceiptUtilsKt {
      * takes theme last, after listener.
      */
     public static final void toImage(@NotNull TransactionReceipt receipt, @NotNull Context context, @Nullable Integer invoiceLayoutType, int theme, @NotNull BitmapListener listener) {
-        ParamCheck.checkParameter(receipt, "<this>");
-        ParamCheck.checkParameter(context, "context");
-        ParamCheck.checkParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(receipt, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         TransactionReceiptActivity.Companion.linkToBitmap(context, receipt, invoiceLayoutType, listener, theme);
     }
 
     @NotNull
     public static final String toJson(@NotNull TransactionReceipt receipt) {
-        ParamCheck.checkParameter(receipt, "<this>");
-        Serialization.Companion json = Serialization.DEFAULT;
+        Intrinsics.checkNotNullParameter(receipt, "<this>");
+        Json json = Json.Default;
         // The serializer is looked up by class from the default instance's module on every call.
-        return json.encodeToString(SerializerHelper.serializerOf(json.module(), ClassLiterals.of(TransactionReceipt.class)), receipt);
+        return json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(TransactionReceipt.class)), receipt);
     }
 
     @NotNull
     public static final String toJson(@NotNull ReconciliationReceipt receipt) {
-        ParamCheck.checkParameter(receipt, "<this>");
-        Serialization.Companion json = Serialization.DEFAULT;
-        return json.encodeToString(SerializerHelper.serializerOf(json.module(), ClassLiterals.of(ReconciliationReceipt.class)), receipt);
+        Intrinsics.checkNotNullParameter(receipt, "<this>");
+        Json json = Json.Default;
+        return json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(ReconciliationReceipt.class)), receipt);
     }
 }

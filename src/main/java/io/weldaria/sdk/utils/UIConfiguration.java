@@ -1,7 +1,7 @@
 package io.weldaria.sdk.utils;
 
-import c7.ConstructorMarker;
-import c7.ParamCheck;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.weldaria.sdk.utils.enums.HorizontalUI;
 import io.weldaria.sdk.utils.enums.UIPosition;
@@ -9,7 +9,7 @@ import io.weldaria.sdk.utils.enums.VerticalUI;
 
 import org.jetbrains.annotations.NotNull;
 
-import p6.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Immutable holder of horizontal and vertical placement plus the payment text in Arabic and
@@ -25,13 +25,13 @@ public final class UIConfiguration {
    @NotNull
    private final String paymentTextEn;
    @NotNull
-   public static final Companion Companion = new Companion((ConstructorMarker)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
    public UIConfiguration(@NotNull HorizontalUI horizontalUi, @NotNull VerticalUI verticalUi, @NotNull String paymentTextAr, @NotNull String paymentTextEn) {
-      ParamCheck.checkParameter(horizontalUi, "horizontalUi");
-      ParamCheck.checkParameter(verticalUi, "verticalUi");
-      ParamCheck.checkParameter(paymentTextAr, "paymentTextAr");
-      ParamCheck.checkParameter(paymentTextEn, "paymentTextEn");
+      Intrinsics.checkNotNullParameter(horizontalUi, "horizontalUi");
+      Intrinsics.checkNotNullParameter(verticalUi, "verticalUi");
+      Intrinsics.checkNotNullParameter(paymentTextAr, "paymentTextAr");
+      Intrinsics.checkNotNullParameter(paymentTextEn, "paymentTextEn");
       this.horizontalUi = horizontalUi;
       this.verticalUi = verticalUi;
       this.paymentTextAr = paymentTextAr;
@@ -58,6 +58,14 @@ public final class UIConfiguration {
       return this.paymentTextEn;
    }
 
+   public static final HorizontalUI getHorizontalUI(@NotNull UIPosition uiPosition) {
+      return Companion.getHorizontalUI(uiPosition);
+   }
+
+   public static final VerticalUI getVerticalUI(@NotNull UIPosition uiPosition) {
+      return Companion.getVerticalUI(uiPosition);
+   }
+
    public static final class Companion {
       private Companion() {
       }
@@ -67,7 +75,7 @@ public final class UIConfiguration {
        * CENTER_BOTTOM give CENTER.
        */
       public final HorizontalUI getHorizontalUI(UIPosition uiPosition) {
-         ParamCheck.checkParameter(uiPosition, "uiPosition");
+         Intrinsics.checkNotNullParameter(uiPosition, "uiPosition");
          HorizontalUI ui;
          switch(uiPosition) {
          case TOP_LEFT:
@@ -101,7 +109,7 @@ public final class UIConfiguration {
          // Reached only by a UIPosition constant not listed above, so a new constant without a
          // case here makes this throw.
          default:
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
          }
 
          return ui;
@@ -112,7 +120,7 @@ public final class UIConfiguration {
        * TOP. DEFAULT maps to DEFAULT on both axes.
        */
       public final VerticalUI getVerticalUI(UIPosition uiPosition) {
-         ParamCheck.checkParameter(uiPosition, "uiPosition");
+         Intrinsics.checkNotNullParameter(uiPosition, "uiPosition");
          VerticalUI ui;
          switch(uiPosition) {
          case TOP_LEFT:
@@ -142,13 +150,13 @@ public final class UIConfiguration {
          // Throws for any unlisted UIPosition, so this switch and getHorizontalUI must be extended
          // together.
          default:
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
          }
 
          return ui;
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -5,20 +5,20 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.widget.TextView;
 
-import c7.ParamCheck;
+import kotlin.jvm.internal.Intrinsics;
 
-import k7.TextChecks;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import v2.Colors;
+import androidx.core.content.ContextCompat;
 
 public final class UiExtensionsKt {
     public static final void setTextOrHide(@NotNull TextView view, @Nullable String textValue) {
-        ParamCheck.checkParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // Null or blank text hides the view; the previous text is left in place.
-        boolean isEmpty = textValue == null || TextChecks.isBlankText(textValue) ? true : false;
+        boolean isEmpty = textValue == null || StringsKt.isBlank(textValue) ? true : false;
         if (isEmpty) {
             // 8 is View.GONE, so the view also gives up its layout space.
             view.setVisibility(8);
@@ -30,9 +30,9 @@ public final class UiExtensionsKt {
     }
 
     public static final void textColor(@NotNull TextView view, @NotNull Context context, int colorId) {
-        ParamCheck.checkParameter(view, "<this>");
-        ParamCheck.checkParameter(context, "context");
-        view.setTextColor(Colors.Api23Impl.getColor(context, colorId));
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        view.setTextColor(ContextCompat.getColor(context, colorId));
     }
 
     public static final float WIDE_SCREENS = 600.0F;
@@ -41,7 +41,7 @@ public final class UiExtensionsKt {
      * Width in dp, e.g. 1080 px at density 2.625 is about 411 dp.
      */
     public static final float getWidthDp(@NotNull Context context) {
-        ParamCheck.checkParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Resources resources = context.getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         float widthPixels = displayMetrics.widthPixels;

@@ -77,7 +77,7 @@ internal object ServiceCommunication {
 
     suspend fun getReconciliationByUuid(
         context: Context,
-        sessionUuid: String,
+        sessionUuid: String?,
         reconciliationUuid: String,
         localeLocale: Locale,
         enableReceiptUi: Boolean,
@@ -103,7 +103,7 @@ internal object ServiceCommunication {
 
     suspend fun getReconciliationListPage(
         context: Context,
-        sessionUuid: String,
+        sessionUuid: String?,
         page: Int,
         startAt: LocalDateTime?,
         endAt: LocalDateTime?,
@@ -137,7 +137,7 @@ internal object ServiceCommunication {
 
     suspend fun getTransactionByUuid(
         context: Context,
-        sessionUuid: String,
+        sessionUuid: String?,
         transactionUuid: String,
         localeLocale: Locale,
         enableReceiptUi: Boolean,
@@ -162,7 +162,7 @@ internal object ServiceCommunication {
 
     suspend fun getTransactionsList(
         context: Context,
-        sessionUuid: String,
+        sessionUuid: String?,
         startDate: LocalDateTime?,
         endDate: LocalDateTime?,
         page: Int,
@@ -198,7 +198,7 @@ internal object ServiceCommunication {
 
     suspend fun login(
         context: Context,
-        sessionUuid: String,
+        sessionUuid: String?,
         data: AuthenticationData,
         localeLocale: Locale,
         finishTimeOut: Long,
@@ -240,7 +240,7 @@ internal object ServiceCommunication {
 
     suspend fun logout(
         context: Context,
-        sessionUuid: String,
+        sessionUuid: String?,
         enableUiDismiss: Boolean,
         callback: suspend (Bundle) -> Unit
     ) {
@@ -249,7 +249,7 @@ internal object ServiceCommunication {
 
     suspend fun payment(
         context: Context,
-        sessionUuid: String,
+        sessionUuid: String?,
         uuid: UUID?,
         paymentType: String,
         amount: Long,
@@ -291,7 +291,7 @@ internal object ServiceCommunication {
     suspend fun reconcile(
         context: Context,
         uuid: UUID?,
-        sessionUuid: String,
+        sessionUuid: String?,
         enableReceiptUi: Boolean,
         enableUiDismiss: Boolean,
         adminPin: String?,
@@ -354,7 +354,7 @@ internal object ServiceCommunication {
             override fun onServiceDisconnected(className: ComponentName) {
                 // Fires only if an established connection is lost. It reports a general failure,
                 // not a cancel result.
-                listener.onCancelFailure(CancelFailure.GeneralFailure)
+                listener.onCancelFailure(CancelFailure.GeneralFailure.INSTANCE)
             }
         }
         // The action alone is an implicit intent. Restricting it to the plugin package is what
@@ -369,8 +369,8 @@ internal object ServiceCommunication {
 
     suspend fun reversal(
         context: Context,
-        sessionUuid: String,
-        transactionUuid: String,
+        sessionUuid: String?,
+        transactionUuid: String?,
         enableReceiptUi: Boolean,
         enableUiDismiss: Boolean,
         finishTimeOut: Long,
@@ -387,9 +387,9 @@ internal object ServiceCommunication {
 
     suspend fun session(
         context: Context,
-        sessionUuid: String,
-        transactionUuid: String,
-        sessionId: String,
+        sessionUuid: String?,
+        transactionUuid: String?,
+        sessionId: String?,
         finishTimeOut: Long,
         enableReceiptUi: Boolean,
         enableUiDismiss: Boolean,

@@ -26,7 +26,7 @@ inline fun NavController.navigateSafely(
     val currentNode = currentDestination as? NavGraph ?: currentDestination?.parent
 
     // A destination id of 0 means there is no target.
-    if (destId != 0 && currentNode?.findNode(destId, true) != null) {
+    if (destId != 0 && currentNode?.findNode(destId) != null) {
 
         // With a fragment given, navigation is skipped once that fragment is no longer added.
         if (isFragmentAppropriate != null) {
@@ -74,7 +74,7 @@ internal inline fun NavController.navigateSafely(
     val destId = action.destinationId.orZero()
     val currentNode = currentDestination as? NavGraph ?: currentDestination?.parent
 
-    if (destId != 0 && currentNode?.findNode(destId, true) != null) {
+    if (destId != 0 && currentNode?.findNode(destId) != null) {
         if (args != null) {
             navigate(resId, args)
         } else {

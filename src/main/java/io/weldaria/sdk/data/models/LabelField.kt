@@ -3,6 +3,7 @@ package io.weldaria.sdk.data.models
 import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,7 +13,7 @@ import kotlinx.serialization.Serializable
 @Parcelize
 data class LabelField<out T : Any>(
     val label: LocalizationField,
-    val value: T
+    val value: @RawValue T
 ) : Parcelable {
     override fun toString(): String {
         return "LabelField(label=$label, value=$value)"

@@ -1,5 +1,6 @@
 package io.weldaria.sdk.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -47,8 +48,8 @@ data class Merchant(
     override fun createFromParcel(parcel: Parcel): Merchant {
       return Merchant(
           parcel.readString()!!,
-          LocalizationField.CREATOR.createFromParcel(parcel),
-          LocalizationField.CREATOR.createFromParcel(parcel),
+          parcelableCreator<LocalizationField>().createFromParcel(parcel),
+          parcelableCreator<LocalizationField>().createFromParcel(parcel),
           parcel.readString()!!
       )
     }

@@ -1,5 +1,6 @@
 package io.weldaria.sdk.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -39,7 +40,7 @@ data class NameField<T : Any>(
      */
     override fun createFromParcel(parcel: Parcel): NameField<*> {
       return NameField (
-          LocalizationField.CREATOR.createFromParcel(parcel),
+          parcelableCreator<LocalizationField>().createFromParcel(parcel),
           parcel.readValue(NameField::class.java.classLoader)!!
       )
     }

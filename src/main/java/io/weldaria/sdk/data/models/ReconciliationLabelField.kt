@@ -1,5 +1,6 @@
 package io.weldaria.sdk.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -25,7 +26,7 @@ data class ReconciliationLabelField(
 
     class Creator : Parcelable.Creator<ReconciliationLabelField> {
         override fun createFromParcel(parcel: Parcel) = ReconciliationLabelField(
-            label = LocalizationField.CREATOR.createFromParcel(parcel),
+            label = parcelableCreator<LocalizationField>().createFromParcel(parcel),
             total = parcel.readString()!!,
             count = parcel.readInt()
         )

@@ -1,5 +1,6 @@
 package io.weldaria.sdk.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -28,7 +29,7 @@ data class ReconciliationList(val total: Int, val reconciliations: List<Reconcil
         override fun createFromParcel(parcel: Parcel) = ReconciliationList(
             total = parcel.readInt(),
             reconciliations = List(parcel.readInt()) {
-                ReconciliationItem.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ReconciliationItem>().createFromParcel(parcel)
             })
 
 

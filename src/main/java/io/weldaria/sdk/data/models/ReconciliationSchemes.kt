@@ -1,5 +1,6 @@
 package io.weldaria.sdk.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -44,7 +45,7 @@ data class ReconciliationSchemes(
             // host share a type, so swapping them would not fail; it would only exchange their
             // values.
             return ReconciliationSchemes(
-                LabelField.CREATOR.createFromParcel(source) as LabelField<String>,
+                parcelableCreator<LabelField<String>>().createFromParcel(source) as LabelField<String>,
                 ReconciliationSchemesDetails.CREATOR.createFromParcel(source),
                 ReconciliationSchemesDetails.CREATOR.createFromParcel(source)
             )

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Keep
 @Parcelize
 @Serializable
-internal data class Session(
+data class Session(
     val id: String,
     val status: String,
     val type: String,

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import io.weldaria.sdk.data.models.ReconciliationReceipt
 import io.weldaria.sdk.databinding.ActivityReconciliationReceiptBinding
 import io.weldaria.sdk.utils.listeners.BitmapListener
-import io.weldaria.sdk.utils.setFont
+import io.weldaria.sdk.utils.FontRatioKt.setFont
 import kotlinx.coroutines.launch
 
 internal class ReconcileReceiptActivity : AppCompatActivity() {

@@ -1,6 +1,6 @@
 package io.weldaria.sdk.utils.enums;
 
-import c7.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ public abstract class CancelFailure {
    private CancelFailure() {
    }
 
-   public CancelFailure(ConstructorMarker marker) {
+   public CancelFailure(DefaultConstructorMarker marker) {
       this();
    }
 
@@ -20,7 +20,7 @@ public abstract class CancelFailure {
       public static final GeneralFailure INSTANCE = new GeneralFailure();
 
       private GeneralFailure() {
-         super((ConstructorMarker)null);
+         super((DefaultConstructorMarker)null);
       }
    }
 }

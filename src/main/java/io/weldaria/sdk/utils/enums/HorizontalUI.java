@@ -1,6 +1,6 @@
 package io.weldaria.sdk.utils.enums;
 
-import c7.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public enum HorizontalUI {
 
    private final int id;
    @NotNull
-   public static final Companion Companion = new Companion((ConstructorMarker)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
    private HorizontalUI(int id) {
       this.id = id;
@@ -26,6 +26,10 @@ public enum HorizontalUI {
 
    public final int getId() {
       return this.id;
+   }
+
+   public static final int horizontalLayoutGravity(int horizontal) {
+      return Companion.horizontalLayoutGravity(horizontal);
    }
 
    public static final class Companion {
@@ -56,7 +60,7 @@ public enum HorizontalUI {
          return gravity;
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -1,6 +1,6 @@
 package io.weldaria.sdk.utils.enums;
 
-import c7.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ public abstract class LogoutFailure {
    private LogoutFailure() {
    }
 
-   public LogoutFailure(ConstructorMarker marker) {
+   public LogoutFailure(DefaultConstructorMarker marker) {
       this();
    }
 
@@ -21,7 +21,7 @@ public abstract class LogoutFailure {
       public static final AlreadyLoggedOut INSTANCE = new AlreadyLoggedOut();
 
       private AlreadyLoggedOut() {
-         super((ConstructorMarker)null);
+         super((DefaultConstructorMarker)null);
       }
    }
 
@@ -30,7 +30,7 @@ public abstract class LogoutFailure {
       public static final GeneralFailure INSTANCE = new GeneralFailure();
 
       private GeneralFailure() {
-         super((ConstructorMarker)null);
+         super((DefaultConstructorMarker)null);
       }
    }
 
@@ -39,7 +39,7 @@ public abstract class LogoutFailure {
       public static final NotInstalled INSTANCE = new NotInstalled();
 
       private NotInstalled() {
-         super((ConstructorMarker)null);
+         super((DefaultConstructorMarker)null);
       }
    }
 }

@@ -9,4 +9,5 @@ sealed class SetupFailure {
     data class AuthenticationFailed(val message: String) : SetupFailure()
     data class InvalidStatus(val status:List<StatusCheckError>) : SetupFailure()
     object GeneralFailure: SetupFailure()
+    object InternalError: SetupFailure()
 }

@@ -1,5 +1,6 @@
 package io.weldaria.sdk.utils.enums
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import io.weldaria.sdk.data.models.TransactionReceipt
@@ -50,7 +51,7 @@ data class TransactionData(
                         0 -> null
                         else ->
                             (0 until parcel.readInt()).map {
-                              TransactionReceipt.CREATOR.createFromParcel(parcel)
+                              parcelableCreator<TransactionReceipt>().createFromParcel(parcel)
                             }
                       },
                   isNewTransaction =

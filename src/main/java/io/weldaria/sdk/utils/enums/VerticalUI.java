@@ -1,6 +1,6 @@
 package io.weldaria.sdk.utils.enums;
 
-import c7.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public enum VerticalUI {
 
    private final int id;
    @NotNull
-   public static final Companion Companion = new Companion((ConstructorMarker)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
    private VerticalUI(int id) {
       this.id = id;
@@ -23,6 +23,10 @@ public enum VerticalUI {
 
    public final int getId() {
       return this.id;
+   }
+
+   public static final int verticalLayoutGravity(int vertical) {
+      return Companion.verticalLayoutGravity(vertical);
    }
 
    public static final class Companion {
@@ -48,7 +52,7 @@ public enum VerticalUI {
          return gravity;
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }
