@@ -61,10 +61,14 @@ internal class CommunicationActivity : AppCompatActivity() {
 
     }
 
+    // Set once the plugin's OK result has been handed to the callback.
+    private var answered = false
+
     override fun onPause() {
 
-        // Any finish, including after a non-OK result, hands the callback an empty Bundle.
-        if (isFinishing) {
+        // A finish without an OK result, such as a cancelled one, hands the callback an empty
+        // Bundle.
+        if (isFinishing && !answered) {
             lifecycleScope.launch {
                 callbackAction?.invoke(
                     Bundle()
@@ -94,6 +98,7 @@ internal class CommunicationActivity : AppCompatActivity() {
                 ongoingRequest.set(false)
 
                 if (result.resultCode == Activity.RESULT_OK) {
+                    answered = true
                     lifecycleScope.launch {
                         callbackAction?.invoke(
                             result.data?.extras ?: Bundle()
