@@ -1,0 +1,100 @@
+package io.weldaria.sdk.install
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import io.weldaria.appstore.AppStoreStandIn
+import io.weldaria.sdk.Environments
+import io.weldaria.sdk.PluginHost
+import io.weldaria.sdk.R
+import io.weldaria.sdk.WeldaRia
+import io.weldaria.sdk.utils.enums.AuthenticationData
+import io.weldaria.sdk.utils.enums.PurchaseFailure
+import io.weldaria.sdk.utils.enums.SetupFailure
+import io.weldaria.sdk.utils.enums.StatusCheckError
+import io.weldaria.sdk.utils.enums.TransactionData
+import io.weldaria.sdk.utils.listeners.PurchaseListener
+import io.weldaria.sdk.utils.listeners.SetupListener
+import io.weldaria.sdk_internal.data.DataEnvironments
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class InstallScreenTest {
+    private val events = mutableListOf<Any>()
+    private lateinit var sdk: WeldaRia
+    private val plugin = DataEnvironments.SANDBOX.pluginPackageName
+
+    @Before
+    fun start() {
+        PluginHost.reset()
+        sdk = WeldaRia.Builder().context(RuntimeEnvironment.getApplication())
+            .authenticationData(AuthenticationData.Jwt("token")).environment(Environments.SANDBOX).build()
+    }
+
+    @After
+    fun close() = sdk.close()
+
+    private fun setup() = sdk.setup(object : SetupListener {
+        override fun onSetupSuccess() { events += "success" }
+        override fun onSetupCompleted() { events += "completed" }
+        override fun onInvalidStatus(status: List<StatusCheckError>) { events.add(status) }
+        override fun onSetupFailed(failure: SetupFailure) { events += failure }
+    })
+
+    /** Waits for the install screen that the SDK starts, and shows it. */
+    private fun installScreen(): ActivityController<GoogleInstallActivity> {
+        PluginHost.runUntil { PluginHost.otherActivities.isNotEmpty() }
+        val intent = PluginHost.otherActivities.removeAt(0)
+        assertEquals(GoogleInstallActivity::class.java.name, intent.component?.className)
+        val controller = Robolectric.buildActivity(GoogleInstallActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller
+    }
+
+    @Test
+    fun installFromTheStoreCompletesTheScreenAndSetupLogsIn() {
+        setup()
+        val screen = installScreen()
+        val button = screen.get().findViewById<TextView>(R.id.action_btn)!!
+        assertEquals(View.VISIBLE to "Install", button.visibility to button.text.toString())
+        button.performClick()
+        assertEquals(plugin, AppStoreStandIn.requestedPackage(shadowOf(screen.get()).nextStartedActivity))
+
+        PluginHost.installPlugin()
+        AppStoreStandIn.install(screen.get(), plugin)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Done", button.text.toString())
+        button.performClick()
+        PluginHost.runUntil { events.isNotEmpty() }
+        assertEquals(listOf<Any>("success"), events)
+        assertEquals(1, PluginHost.requests.single().getIntExtra("requestCommand", 0))
+    }
+
+    @Test
+    fun closingTheSheetWithoutInstallingFailsSetup() {
+        setup()
+        installScreen().get().finish()
+        PluginHost.runUntil { events.isNotEmpty() }
+        assertEquals(listOf<Any>(SetupFailure.NotInstalled), events)
+    }
+
+    @Test
+    fun purchaseWithoutThePluginEndsNotInstalled() {
+        sdk.purchase(100, null, enableReversal = false, finishTimeOut = 30, listener = object : PurchaseListener {
+            override fun onPurchaseApproved(transactionData: TransactionData) { events += transactionData }
+            override fun onPurchaseFailed(failure: PurchaseFailure) { events += failure }
+        })
+        installScreen().get().finish()
+        PluginHost.runUntil { events.isNotEmpty() }
+        assertEquals(listOf<Any>(PurchaseFailure.InvalidStatus(listOf(StatusCheckError.NOT_INSTALLED))), events)
+    }
+}
