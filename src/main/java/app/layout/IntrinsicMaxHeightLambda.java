@@ -1,13 +1,13 @@
 package app.layout;
 
-public final class IntrinsicMaxHeightLambda extends c7.l_2 implements b7.p_2 {
+public final class IntrinsicMaxHeightLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final IntrinsicMaxHeightLambda INSTANCE = new IntrinsicMaxHeightLambda();
 
     @Override
     public final Object invoke(Object $this$intrinsicSize, Object width) {
         n1.h_2 measurable = (n1.h_2) $this$intrinsicSize;
         int size = ((Number) width).intValue();
-        c7.k_2.f(measurable, "$this$intrinsicSize");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(measurable, "$this$intrinsicSize");
         // This uses C rather than o. A non-integer Number is truncated by intValue before the
         // call.
         return measurable.C(size);

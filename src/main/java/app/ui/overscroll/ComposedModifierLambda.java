@@ -2,9 +2,9 @@ package app.ui.overscroll;
 
 import app.print.StringHelpers;
 
-import fn.Fn3;
+import kotlin.jvm.functions.Function3;
 
-import lang.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import modifiers.DrawModifiers;
 
@@ -14,7 +14,7 @@ import text.TextDirection;
 
 import ui.UiModifier;
 
-public final class ComposedModifierLambda extends ArityLambda implements Fn3 {
+public final class ComposedModifierLambda extends Lambda implements Function3 {
     public final TextDirection $direction;
     public final boolean $flipped;
     public final boolean $reverse;

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import cache.CacheScope;
 
-import fn.Fn1;
+import kotlin.jvm.functions.Function1;
 
 import geometry.SizeValues;
 
@@ -15,12 +15,12 @@ import graphics.BlendModes;
 import graphics.ColorFilterWrapper;
 import graphics.PixelBitmap;
 
-import lang.ArityLambda;
-import lang.ParamChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.TextDirection;
 
-public final class DrawWithCacheLambda extends ArityLambda implements Fn1 {
+public final class DrawWithCacheLambda extends Lambda implements Function1 {
     public final long $color;
     public final TextDirection $direction;
     public final boolean $inverted;
@@ -37,7 +37,7 @@ public final class DrawWithCacheLambda extends ArityLambda implements Fn1 {
     @Override
     public final Object invoke(Object obj) {
         CacheScope scope = (CacheScope) obj;
-        ParamChecks.checkParam(scope, "$this$drawWithCache");
+        Intrinsics.checkNotNullParameter(scope, "$this$drawWithCache");
         // The radius is half the shorter side: a 48 by 40 area gives radius 20 and a bitmap at
         // least 40 pixels square.
         PixelBitmap shadowBitmap = OverscrollGlowKt.cachedShadowBitmap(scope, SizeValues.minSide(scope.getSize()) / 2.0f);

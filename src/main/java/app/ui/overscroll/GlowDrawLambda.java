@@ -4,22 +4,22 @@ import drawing.ContentScope;
 import drawing.DrawContextHandle;
 import drawing.DrawOps;
 
-import fn.Fn1;
+import kotlin.jvm.functions.Function1;
 
 import graphics.ColorFilterWrapper;
 import graphics.PixelBitmap;
 
-import lang.ArityLambda;
-import lang.ParamChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.TextDirection;
 
-import unit.UnitResult;
+import kotlin.Unit;
 
 /**
  * Draws the content, then the glow bitmap over it, either mirrored or as is.
  */
-public final class GlowDrawLambda extends ArityLambda implements Fn1 {
+public final class GlowDrawLambda extends Lambda implements Function1 {
     public final TextDirection $direction;
     public final PixelBitmap $glowBitmap;
     public final ColorFilterWrapper $glowColorFilterPaint;
@@ -38,7 +38,7 @@ public final class GlowDrawLambda extends ArityLambda implements Fn1 {
     @Override
     public final Object invoke(Object obj) {
         ContentScope scope = (ContentScope) obj;
-        ParamChecks.checkParam(scope, "$this$onDrawWithContent");
+        Intrinsics.checkNotNullParameter(scope, "$this$onDrawWithContent");
         scope.drawContent();
         // The image is mirrored exactly when $inverted equals facesLeft($direction, $reverse).
         if (this.$inverted ? OverscrollGlowKt.facesLeft(this.$direction, this.$reverse) : !OverscrollGlowKt.facesLeft(this.$direction, this.$reverse)) {
@@ -59,6 +59,6 @@ public final class GlowDrawLambda extends ArityLambda implements Fn1 {
         } else {
             DrawOps.Defaults.drawImage(scope, this.$glowBitmap, 0L, 0.0f, null, this.$glowColorFilterPaint, 0, 46, null);
         }
-        return UnitResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import cache.CacheScope;
 import drawing.CanvasScope;
 import drawing.DrawOps;
 
-import fn.Fn2;
+import kotlin.jvm.functions.Function2;
 
 import geometry.OffsetValues;
 
@@ -18,10 +18,10 @@ import graphics.PixelBitmap;
 
 import imaging.Bitmaps;
 
-import lang.ArityLambda;
-import lang.ParamChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import math.Rounding;
+import kotlin.math.MathKt;
 
 import popup.PopupOptions;
 import popup.Popups;
@@ -34,7 +34,7 @@ import text.TextDirection;
 import ui.ComposedModifiers;
 import ui.UiModifier;
 
-import unit.UnitResult;
+import kotlin.Unit;
 
 import units.DensityInfo;
 import units.IntPoint;
@@ -49,8 +49,8 @@ import util.ComposeUtils;
 public final class OverscrollGlowKt {
 
     public static final void edgeGlow(UiModifier modifier, boolean reverse, TextDirection direction, boolean flipped, GroupComposer parentComposer, int changed) {
-        ParamChecks.checkParam(modifier, "modifier");
-        ParamChecks.checkParam(direction, "direction");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(direction, "direction");
         GroupComposer composer = parentComposer.openRestartGroup(-1892866350);
         int flags;
         // Each parameter owns three bits of changed, starting at bit 1. When its slot is 0, the
@@ -78,19 +78,19 @@ public final class OverscrollGlowKt {
             // The spacer takes the fixed handle size; the glow itself comes from the composed
             // modifier.
             UiModifier sized = Sizing.size(modifier, HandleSizes.WIDTH, HandleSizes.HEIGHT);
-            ParamChecks.checkParam(sized, "<this>");
+            Intrinsics.checkNotNullParameter(sized, "<this>");
             Spacers.spacer(ComposedModifiers.composed(sized, new ComposedModifierLambda(reverse, direction, flipped)), composer, 0);
         }
         RestartScope scope = composer.closeRestartGroup();
         if (scope != null) {
-            final class RestartEdgeGlow extends ArityLambda implements Fn2 {
+            final class RestartEdgeGlow extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     GroupComposer nextComposer = (GroupComposer) composerArg;
                     ((Number) changedArg).intValue();
                     // Bit 0 is set so the restarted call never takes the skip path.
                     OverscrollGlowKt.edgeGlow(modifier, reverse, direction, flipped, nextComposer, changed | 1);
-                    return UnitResult.VALUE;
+                    return Unit.INSTANCE;
                 }
 
                 public RestartEdgeGlow() {
@@ -101,9 +101,9 @@ public final class OverscrollGlowKt {
         }
     }
 
-    public static final void referencePointPopup(long position, ReferenceCorner handleReferencePoint, Fn2<? super GroupComposer, ? super Integer, UnitResult> content, GroupComposer parentComposer, int changed) {
-        ParamChecks.checkParam(handleReferencePoint, "handleReferencePoint");
-        ParamChecks.checkParam(content, "content");
+    public static final void referencePointPopup(long position, ReferenceCorner handleReferencePoint, Function2<? super GroupComposer, ? super Integer, Unit> content, GroupComposer parentComposer, int changed) {
+        Intrinsics.checkNotNullParameter(handleReferencePoint, "handleReferencePoint");
+        Intrinsics.checkNotNullParameter(content, "content");
         GroupComposer composer = parentComposer.openRestartGroup(-1205361264);
         int flags;
         if ((changed & 0xe) == 0) {
@@ -122,7 +122,7 @@ public final class OverscrollGlowKt {
             composer.skipToGroupEnd();
         } else {
             // The offset is rounded to whole pixels before it is packed.
-            long packedOffset = androidx.compose.ui.platform.m_2.n(Rounding.roundToInt(OffsetValues.x(position)), Rounding.roundToInt(OffsetValues.y(position)));
+            long packedOffset = androidx.compose.ui.platform.m_2.n(MathKt.roundToInt(OffsetValues.x(position)), MathKt.roundToInt(OffsetValues.y(position)));
             IntPoint offset = new IntPoint(packedOffset);
             composer.openReplaceableGroup(-3686552);
             boolean cornerChanged = composer.changedObject(handleReferencePoint);
@@ -139,13 +139,13 @@ public final class OverscrollGlowKt {
         }
         RestartScope scope = composer.closeRestartGroup();
         if (scope != null) {
-            final class RestartReferencePointPopup extends ArityLambda implements Fn2 {
+            final class RestartReferencePointPopup extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     GroupComposer nextComposer = (GroupComposer) composerArg;
                     ((Number) changedArg).intValue();
                     OverscrollGlowKt.referencePointPopup(position, handleReferencePoint, content, nextComposer, changed | 1);
-                    return UnitResult.VALUE;
+                    return Unit.INSTANCE;
                 }
 
                 public RestartReferencePointPopup() {
@@ -157,10 +157,10 @@ public final class OverscrollGlowKt {
     }
 
     public static final void directionalPopup(long position, boolean reverse, TextDirection direction, boolean flipped, UiModifier modifier,
-            Fn2<? super GroupComposer, ? super Integer, UnitResult> content, GroupComposer parentComposer, int changed) {
+            Function2<? super GroupComposer, ? super Integer, Unit> content, GroupComposer parentComposer, int changed) {
         int flags = changed;
-        ParamChecks.checkParam(direction, "direction");
-        ParamChecks.checkParam(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(direction, "direction");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
         GroupComposer composer = parentComposer.openRestartGroup(1221598133);
         if ((changed & 0xe) == 0) {
             flags = (composer.changedLong(position) ? 4 : 2) | changed;
@@ -190,7 +190,7 @@ public final class OverscrollGlowKt {
             } else if (facesLeft(direction, flipped)) {
                 topRight = false;
             }
-            final class PopupContent extends ArityLambda implements Fn2 {
+            final class PopupContent extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     GroupComposer innerComposer = (GroupComposer) composerArg;
@@ -211,7 +211,7 @@ public final class OverscrollGlowKt {
                         content.invoke(innerComposer, (dirty >> 15) & 0xe);
                         innerComposer.closeReplaceableGroup();
                     }
-                    return UnitResult.VALUE;
+                    return Unit.INSTANCE;
                 }
 
                 public PopupContent() {
@@ -221,17 +221,17 @@ public final class OverscrollGlowKt {
             // Only the position's slot is passed on. The corner slot is left 0, so
             // referencePointPopup compares the corner itself.
             referencePointPopup(position, topRight ? ReferenceCorner.TopRight : ReferenceCorner.TopLeft,
-                    (Fn2) ComposeUtils.composableLambda(composer, -819892380, new PopupContent()), composer, (dirty & 0xe) | 0x180);
+                    (Function2) ComposeUtils.composableLambda(composer, -819892380, new PopupContent()), composer, (dirty & 0xe) | 0x180);
         }
         RestartScope scope = composer.closeRestartGroup();
         if (scope != null) {
-            final class RestartDirectionalPopup extends ArityLambda implements Fn2 {
+            final class RestartDirectionalPopup extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     GroupComposer nextComposer = (GroupComposer) composerArg;
                     ((Number) changedArg).intValue();
                     OverscrollGlowKt.directionalPopup(position, reverse, direction, flipped, modifier, content, nextComposer, changed | 1);
-                    return UnitResult.VALUE;
+                    return Unit.INSTANCE;
                 }
 
                 public RestartDirectionalPopup() {
@@ -244,7 +244,7 @@ public final class OverscrollGlowKt {
 
     // Draws the shadow shape into a bitmap that is shared and only grown when too small
     public static final PixelBitmap cachedShadowBitmap(CacheScope scope, float radius) {
-        ParamChecks.checkParam(scope, "<this>");
+        Intrinsics.checkNotNullParameter(scope, "<this>");
         // The cast binds before the multiply: radius 10.3 gives ceil 11 and size 22.
         int size = (int) (float) Math.ceil(radius) * 2;
         PixelBitmap bitmap = androidx.activity.k_2.i_2;
@@ -299,7 +299,7 @@ public final class OverscrollGlowKt {
      * flipped swaps the answer for both directions; any other direction value gives false.
      */
     public static final boolean facesLeft(TextDirection direction, boolean flipped) {
-        ParamChecks.checkParam(direction, "direction");
+        Intrinsics.checkNotNullParameter(direction, "direction");
         return (direction == TextDirection.Ltr && !flipped) || (direction == TextDirection.Rtl && flipped);
     }
 }

@@ -1,0 +1,11 @@
+// Stand-in for a piece of the Compose toolkit under the renamed name that this app's code calls
+// (no served package has these names): it really composes, lays out and draws what the code asks,
+// with only the members that the code calls.
+package n1;
+
+/** Something measurable whose intrinsic sizes can be asked for the given other dimension. */
+public interface h_2 {
+    int o(int size);
+
+    int C(int size);
+}

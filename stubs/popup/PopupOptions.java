@@ -1,0 +1,16 @@
+// Stand-in for a piece of the Compose toolkit under the renamed name that this app's code calls
+// (no served package has these names): it really composes, lays out and draws what the code asks,
+// with only the members that the code calls.
+package popup;
+
+public final class PopupOptions {
+    public final boolean focusable;
+    public final boolean dismissOnBackPress;
+    public final int flags;
+
+    public PopupOptions(boolean focusable, boolean dismissOnBackPress, int flags) {
+        this.focusable = focusable;
+        this.dismissOnBackPress = dismissOnBackPress;
+        this.flags = flags;
+    }
+}

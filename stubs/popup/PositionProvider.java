@@ -1,0 +1,11 @@
+// Stand-in for a piece of the Compose toolkit under the renamed name that this app's code calls
+// (no served package has these names): it really composes, lays out and draws what the code asks,
+// with only the members that the code calls.
+package popup;
+
+import units.LayoutDir;
+
+/** Places a popup: gives its top-left in the window, packed as an integer offset. */
+public interface PositionProvider {
+    long calculatePosition(int[] anchorBounds, long windowSize, LayoutDir layoutDirection, long popupContentSize);
+}
