@@ -3,17 +3,23 @@ package app;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.os.CancellationSignal;
 import android.os.Looper;
 import android.view.View;
 
 import app.headers.HeaderReader;
+import app.print.PrintCancelListener;
+import app.print.StringHelpers;
 import app.socket.ConnectTask;
 import app.socket.SocketClient;
 import app.threading.MainThreadExecutor;
+
+import com.google.android.gms.measurement.internal.zzfr;
 
 import io.intercom.android.sdk.activities.IntercomCarouselActivity;
 import io.intercom.android.sdk.activities.a_2;
@@ -44,6 +50,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
+
+import runtime.GroupComposer;
+
+import ui.UiModifier;
+
+import units.LayoutDir;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmallLibrariesTest {
@@ -161,6 +174,46 @@ public class SmallLibrariesTest {
         new a_2(card, 9).onClick(view);
         assertNotNull(card.clickedView);
         assertThrows(ClassCastException.class, () -> new a_2(card, 0).onClick(view));
+    }
+
+    @Test
+    public void cancellingThePrintSignalRunsTheListener() {
+        CancellationSignal signal = new CancellationSignal();
+        signal.setOnCancelListener(new PrintCancelListener());
+        signal.cancel();
+        assertEquals("onCancel: The action was cancelled", ShadowLog.getLogsForTag("f").get(0).msg);
+    }
+
+    @Test
+    public void stringHelpersGiveWhatTheirCommentsState() {
+        assertEquals("anullc", StringHelpers.concat3("a", null, "c"));
+        StringBuilder sb = new StringBuilder("x");
+        assertEquals("x7;", StringHelpers.appendInt(sb, 7, ';'));
+        assertEquals("x7;2.0%", StringHelpers.appendFloat(sb, 2f, '%'));
+        assertEquals("ab", StringHelpers.charToBuilder('a').append(StringHelpers.stringToBuilder("b")).toString());
+        assertEquals("MEMORY_CACHE", StringHelpers.cacheModeName(1));
+        assertEquals("NETWORK", StringHelpers.cacheModeName(4));
+        assertThrows(NullPointerException.class, () -> StringHelpers.cacheModeName(5));
+        assertEquals("LINEAR", StringHelpers.retryPolicyName(2));
+        assertEquals("null", StringHelpers.retryPolicyName(3));
+        assertTrue(StringHelpers.isSelectedCode(18) && StringHelpers.isSelectedCode(25) && StringHelpers.isSelectedCode(44));
+        assertFalse(StringHelpers.isSelectedCode(17) || StringHelpers.isSelectedCode(26) || StringHelpers.isSelectedCode(48 - 5));
+        assertThrows(NullPointerException.class, () -> StringHelpers.isSelectedCode(49));
+        assertEquals(93, StringHelpers.hashCombine(0f, 3, 31));
+        assertNotEquals(93, StringHelpers.hashCombine(-0f, 3, 31));
+
+        StringHelpers.logMessage(new zzfr(), "measured");
+        assertEquals("measured", ShadowLog.getLogsForTag("FA").get(0).msg);
+
+        GroupComposer composer = new GroupComposer(() -> 1f, LayoutDir.Ltr, new int[4], 0L);
+        composer.compose(() -> {
+            StringHelpers.applyIntAndNotify(5, UiModifier.EMPTY, "$this$composed", composer, 42);
+            composer.closeReplaceableGroup();
+        });
+        assertThrows(NullPointerException.class, () -> StringHelpers.applyIntAndNotify(null, UiModifier.EMPTY, "s", composer, 1));
+        NullPointerException noHolder = assertThrows(NullPointerException.class,
+                () -> StringHelpers.applyIntAndNotify(1, null, "$this$composed", composer, 1));
+        assertTrue(noHolder.getMessage().contains("$this$composed"));
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
