@@ -51,7 +51,8 @@ object PluginHost {
                 controller.pause()
                 finished += controller
             } else if (next != null) {
-                otherActivities += next
+                // The plugin requests that CommunicationActivity starts are answered above.
+                if (next.action != PaymentPluginStandIn.ACTION) otherActivities += next
             } else {
                 Thread.sleep(2)
             }

@@ -124,6 +124,29 @@ class WeldaRiaTest {
     }
 
     @Test
+    fun refusedLoginFailsSetupAndUpdateRequiredOpensTheInstallScreenBeforeRetrying() {
+        PaymentPluginStandIn.loginSucceeds = false
+        sdk.setup(object : SetupListener {
+            override fun onSetupSuccess() { events += "setup" to null }
+            override fun onSetupCompleted() { events += "completed" to null }
+            override fun onInvalidStatus(status: List<StatusCheckError>) { events += "invalid" to status }
+            override fun onSetupFailed(failure: SetupFailure) { events += "setupFailed" to failure }
+        })
+        assertEquals("setupFailed" to SetupFailure.InternalError, awaitEvent())
+        PaymentPluginStandIn.loginSucceeds = true
+        setup()
+        PaymentPluginStandIn.healthCheckErrors = intArrayOf(2)
+        sdk.purchase(300, null, enableReversal = false, finishTimeOut = 30, listener = purchase)
+        PluginHost.runUntil { PluginHost.otherActivities.isNotEmpty() }
+        assertEquals(listOf("io.weldaria.sdk.install.GoogleInstallActivity"), PluginHost.otherActivities.map { it.component?.className ?: it.action })
+        PaymentPluginStandIn.healthCheckErrors = null
+        org.robolectric.Robolectric.buildActivity(io.weldaria.sdk.install.GoogleInstallActivity::class.java,
+            PluginHost.otherActivities.single()).setup().get().finish()
+        assertEquals("purchaseFailed", awaitEvent().first)
+        assertEquals(listOf(1, 1, 3, 3), PluginHost.requests.map { it.getIntExtra("requestCommand", 0) })
+    }
+
+    @Test
     fun refundAndReverseAnApprovedPurchase() {
         setup()
         val uuid = approvedPurchase(2000)
