@@ -8,8 +8,10 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.lifecycleScope
 import io.weldaria.sdk.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -23,6 +25,10 @@ internal class CommunicationActivity : AppCompatActivity() {
 
 
         var ongoingRequest = AtomicBoolean(false)
+
+        // The SDK's handling of a result outlives this activity, which finishes at once: it may
+        // wait on the install screen or on a login.
+        private val resultScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
         internal var callbackAction: (suspend (bundle: Bundle) -> Unit)? = null
 
@@ -69,7 +75,7 @@ internal class CommunicationActivity : AppCompatActivity() {
         // A finish without an OK result, such as a cancelled one, hands the callback an empty
         // Bundle.
         if (isFinishing && !answered) {
-            lifecycleScope.launch {
+            resultScope.launch {
                 callbackAction?.invoke(
                     Bundle()
                 ) //return empty
@@ -99,7 +105,7 @@ internal class CommunicationActivity : AppCompatActivity() {
 
                 if (result.resultCode == Activity.RESULT_OK) {
                     answered = true
-                    lifecycleScope.launch {
+                    resultScope.launch {
                         callbackAction?.invoke(
                             result.data?.extras ?: Bundle()
                         )
