@@ -27,7 +27,9 @@ import io.weldaria.sdk.data.models.TransactionBannerList
 import io.weldaria.sdk.data.models.TransactionReceipt
 import io.weldaria.sdk.utils.enums.TransactionType
 import java.net.URLEncoder
+import java.time.Instant
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.util.UUID
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -44,6 +46,8 @@ object PaymentPluginStandIn {
     private var loginSession: String? = null
     private val receipts = mutableListOf<TransactionReceipt>()
     private val reconciliations = mutableListOf<ReconciliationReceipt>()
+    /** How many receipts the previous reconciliation closed; the next one covers those after them. */
+    private var reconciledCount = 0
     private val merchant = Merchant("M-1001", LocalizationField("متجر التجربة", "Test Store"),
         LocalizationField("الرياض", "Riyadh"), "5411")
     private const val TID = "T-0001"
@@ -56,6 +60,7 @@ object PaymentPluginStandIn {
         loginSession = null
         receipts.clear()
         reconciliations.clear()
+        reconciledCount = 0
     }
 
     /** The plugin's answer (its result extras) to one request intent. */
@@ -117,7 +122,14 @@ object PaymentPluginStandIn {
                     out.putString("receiptJson", encode(session))
                 }
                 GET_TRANSACTIONS_LIST -> {
-                    val banners = receipts.map {
+                    val reference = extras.getString("customerReferenceNumber")
+                    val from = bound(extras.getString("startDate"))?.withNano(0)
+                    val to = bound(extras.getString("endDate"))
+                    val banners = receipts.filter {
+                        val start = LocalDateTime.parse("${it.start_date}T${it.start_time}")
+                        (reference.isNullOrBlank() || it.customer_reference_number == reference) &&
+                            (from == null || !start.isBefore(from)) && (to == null || !start.isAfter(to))
+                    }.map {
                         TransactionBanner(it.uuid, it.card_scheme.english, it.pan, it.amount.value, it.currency,
                             if (it.payment_type.english == "REFUND") TransactionType.REFUND else TransactionType.PURCHASE,
                             it.is_approved, it.status_message.english == "REVERSED", it.start_date, it.start_time,
@@ -204,17 +216,25 @@ object PaymentPluginStandIn {
 
     private fun reconcile(uuid: String): ReconciliationReceipt {
         val now = LocalDateTime.now()
-        val schemes = receipts.filter { it.is_approved }.groupBy { it.card_scheme.english }.map { (scheme, list) ->
-            val total = list.sumOf { it.amount.value.replace(".", "").toLong() }
-            val sum = String.format("%d.%02d", total / 100, total % 100)
-            val details = ReconciliationSchemesDetails(
-                ReconciliationLabelField(LocalizationField("مدين", "DEBIT"), sum, list.size),
-                ReconciliationLabelField(LocalizationField("دائن", "CREDIT"), "0.00", 0),
-                ReconciliationLabelField(LocalizationField("المجموع", "TOTAL"), sum, list.size))
+        val period = receipts.drop(reconciledCount).filter { it.is_approved && it.status_message.english != "REVERSED" }
+        reconciledCount = receipts.size
+        val schemes = period.groupBy { it.card_scheme.english }.map { (scheme, list) ->
+            val (credits, debits) = list.partition { it.payment_type.english == "REFUND" }
+            fun line(label: LocalizationField, items: List<TransactionReceipt>): ReconciliationLabelField {
+                val total = items.sumOf { it.amount.value.replace(".", "").toLong() }
+                return ReconciliationLabelField(label, String.format("%d.%02d", total / 100, total % 100), items.size)
+            }
+            val details = ReconciliationSchemesDetails(line(LocalizationField("مدين", "DEBIT"), debits),
+                line(LocalizationField("دائن", "CREDIT"), credits), line(LocalizationField("المجموع", "TOTAL"), list))
             ReconciliationSchemes(LabelField(list.first().card_scheme, scheme), details, details)
         }
         return ReconciliationReceipt(uuid, now.toLocalDate().toString(), now.toLocalTime().withNano(0).toString(),
             merchant, TID, String.format("%06d", reconciliations.size + 1), "107", schemes)
+    }
+
+    /** A date bound as ServiceCommunication sends it: epoch milliseconds, or "null" text when absent. */
+    private fun bound(millis: String?): LocalDateTime? = millis?.toLongOrNull()?.let {
+        LocalDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneId.systemDefault())
     }
 
     private fun <T> page(items: List<T>, page: Int, pageSize: Int): List<T> =

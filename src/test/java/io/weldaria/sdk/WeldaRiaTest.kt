@@ -192,6 +192,47 @@ class WeldaRiaTest {
     }
 
     @Test
+    fun aReconciliationCoversOnlyItsPeriodWithRefundsAsCredit() {
+        setup()
+        val reconcile = object : ReconcileListener {
+            override fun onReconcileFinished(receipt: ReconciliationReceipt?) { events += "reconciled" to receipt }
+            override fun onReconcileFailed(failure: ReconcileFailure) { events += "reconcileFailed" to failure }
+        }
+        val first = approvedPurchase(3000)
+        approvedPurchase(1000)
+        sdk.reconcile(finishTimeOut = 30, listener = reconcile)
+        assertEquals("40.00" to 2, (awaitEvent().second as ReconciliationReceipt).schemes.single().pos.debit.let { it.total to it.count })
+        approvedPurchase(1000)
+        sdk.refund(1500, first, null, enableReversal = false, finishTimeOut = 30, listener = object : RefundListener {
+            override fun onRefundApproved(transactionData: TransactionData) { events += "refund" to transactionData }
+            override fun onRefundFailed(failure: RefundFailure) { events += "refundFailed" to failure }
+        })
+        assertEquals("refund", awaitEvent().first)
+        sdk.reconcile(finishTimeOut = 30, listener = reconcile)
+        val details = (awaitEvent().second as ReconciliationReceipt).schemes.single().host
+        assertEquals(listOf("10.00" to 1, "15.00" to 1, "25.00" to 2),
+            listOf(details.debit, details.credit, details.total).map { it.total to it.count })
+    }
+
+    @Test
+    fun transactionPageAppliesTheReferenceAndDateFilters() {
+        setup()
+        val pages = object : GetTransactionPageListener {
+            override fun onSuccess(page: TransactionBannerList?) { events += "page" to page }
+            override fun onFailure(failure: GetDataFailure) { events += "pageFailed" to failure }
+        }
+        approvedPurchase(700)
+        val uuid = approvedPurchase(800)
+        sdk.getTransactionListPage(1, 10, null, null, "ref-800", listener = pages)
+        assertEquals(uuid, (awaitEvent().second as TransactionBannerList).transactionBanners.single().uuid)
+        val nextYear = java.time.LocalDateTime.now().plusYears(1)
+        sdk.getTransactionListPage(1, 10, nextYear, nextYear.plusDays(1), listener = pages)
+        assertEquals(0, (awaitEvent().second as TransactionBannerList).count)
+        sdk.getTransactionListPage(1, 10, java.time.LocalDateTime.now().minusHours(1), java.time.LocalDateTime.now(), " ", listener = pages)
+        assertEquals(2, (awaitEvent().second as TransactionBannerList).count)
+    }
+
+    @Test
     fun transactionPageAndLookUp() {
         setup()
         val pages = object : GetTransactionPageListener {
