@@ -2,6 +2,8 @@ package tasks;
 
 import android.hardware.usb.UsbDeviceConnection;
 
+import com.hoho.android.usbserial.driver.UsbSerialPort;
+
 import fr.calvarex.cordova.serial.Serial;
 
 import java.io.IOException;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Opens the first port of the device that requestPermission found, with the opts "baudRate",
  * "dataBits", "stopBits", "parity", "dtr", "rts" and "sleepOnPause", which the plugin keeps for
- * reopening on resume.
+ * reopening on resume once the port is open at them.
  */
 public final class OpenSerialTask implements Runnable {
     public final Serial plugin;
@@ -36,17 +38,38 @@ public final class OpenSerialTask implements Runnable {
             callbackContext.error("Cannot connect to the device!");
             return;
         }
-        plugin.baudRate = opts.optInt("baudRate", 9600);
-        plugin.dataBits = opts.optInt("dataBits", 8);
-        plugin.stopBits = opts.optInt("stopBits", 1);
-        plugin.parity = opts.optInt("parity", 0);
+        int baudRate = opts.optInt("baudRate", 9600);
+        int dataBits = opts.optInt("dataBits", 8);
+        int stopBits = opts.optInt("stopBits", 1);
+        int parity = opts.optInt("parity", 0);
+        UsbSerialPort port = plugin.usbDriver.getPorts().get(0);
+        boolean opened = false;
+        try {
+            port.open(connection);
+            opened = true;
+            port.setParameters(baudRate, dataBits, stopBits, parity);
+        } catch (IOException e) {
+            // The connection that this call opened is closed; a port that was open before stays so.
+            try {
+                if (opened) {
+                    port.close();
+                } else {
+                    connection.close();
+                }
+            } catch (IOException ignored) {
+            }
+            callbackContext.error(e.getMessage());
+            return;
+        }
+        plugin.usbPort = port;
+        plugin.baudRate = baudRate;
+        plugin.dataBits = dataBits;
+        plugin.stopBits = stopBits;
+        plugin.parity = parity;
         plugin.dtrEnabled = opts.optBoolean("dtr", false);
         plugin.rtsEnabled = opts.optBoolean("rts", false);
         plugin.autoResume = opts.optBoolean("sleepOnPause", true);
-        plugin.usbPort = plugin.usbDriver.getPorts().get(0);
         try {
-            plugin.usbPort.open(connection);
-            plugin.usbPort.setParameters(plugin.baudRate, plugin.dataBits, plugin.stopBits, plugin.parity);
             if (plugin.dtrEnabled) {
                 plugin.usbPort.setDTR(true);
             }

@@ -51,6 +51,7 @@ public final class CdcAcmSerialDriver implements UsbSerialDriver {
     private final class Port implements UsbSerialPort {
         private UsbDeviceConnection connection;
         private UsbInterface dataInterface;
+        private UsbInterface controlInterface;
         private UsbEndpoint in;
         private UsbEndpoint out;
         private UsbRequest readRequest;
@@ -65,6 +66,8 @@ public final class CdcAcmSerialDriver implements UsbSerialDriver {
             if (dataInterface == null || !usbConnection.claimInterface(dataInterface, true)) {
                 throw new IOException("Cannot claim the data interface");
             }
+            controlInterface = UsbSerialProber.controlInterface(device, dataInterface);
+            lineState = 0;
             in = bulkEndpoint(dataInterface, UsbConstants.USB_DIR_IN);
             out = bulkEndpoint(dataInterface, UsbConstants.USB_DIR_OUT);
             readRequest = new UsbRequest();
@@ -138,7 +141,7 @@ public final class CdcAcmSerialDriver implements UsbSerialDriver {
 
         private void control(int request, int value, byte[] data) throws IOException {
             int length = data == null ? 0 : data.length;
-            if (checkOpen().controlTransfer(REQUEST_TYPE_CLASS_OUT, request, value, dataInterface.getId(), data, length, 5000) < 0) {
+            if (checkOpen().controlTransfer(REQUEST_TYPE_CLASS_OUT, request, value, controlInterface.getId(), data, length, 5000) < 0) {
                 throw new IOException("Control request " + request + " failed");
             }
         }

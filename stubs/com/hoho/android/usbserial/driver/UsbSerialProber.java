@@ -21,12 +21,8 @@ public final class UsbSerialProber {
     public List<UsbSerialDriver> findAllDrivers(UsbManager usbManager) {
         List<UsbSerialDriver> drivers = new ArrayList<>();
         for (UsbDevice device : usbManager.getDeviceList().values()) {
-            for (int i = 0; i < device.getInterfaceCount(); i++) {
-                if (CdcAcmSerialDriver.bulkEndpoint(device.getInterface(i), UsbConstants.USB_DIR_IN) != null
-                        && CdcAcmSerialDriver.bulkEndpoint(device.getInterface(i), UsbConstants.USB_DIR_OUT) != null) {
-                    drivers.add(new CdcAcmSerialDriver(device));
-                    break;
-                }
+            if (dataInterface(device) != null) {
+                drivers.add(new CdcAcmSerialDriver(device));
             }
         }
         return drivers;
@@ -35,10 +31,21 @@ public final class UsbSerialProber {
     static UsbInterface dataInterface(UsbDevice device) {
         for (int i = 0; i < device.getInterfaceCount(); i++) {
             UsbInterface usbInterface = device.getInterface(i);
-            if (CdcAcmSerialDriver.bulkEndpoint(usbInterface, UsbConstants.USB_DIR_IN) != null) {
+            if (CdcAcmSerialDriver.bulkEndpoint(usbInterface, UsbConstants.USB_DIR_IN) != null
+                    && CdcAcmSerialDriver.bulkEndpoint(usbInterface, UsbConstants.USB_DIR_OUT) != null) {
                 return usbInterface;
             }
         }
         return null;
+    }
+
+    /** The communication interface that takes the class requests; a device with none takes them on its data interface. */
+    static UsbInterface controlInterface(UsbDevice device, UsbInterface dataInterface) {
+        for (int i = 0; i < device.getInterfaceCount(); i++) {
+            if (device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_COMM) {
+                return device.getInterface(i);
+            }
+        }
+        return dataInterface;
     }
 }

@@ -173,6 +173,21 @@ public class SerialTest {
             assertTrue(received.getKeepCallback());
             assertEquals(chunk, new String(Base64.decode(received.getMessage(), Base64.DEFAULT), StandardCharsets.UTF_8));
         }
+        run("registerReadCallback", new JSONObject());
+        Shadows.shadowOf(connection).writeIncomingData("second01".getBytes(StandardCharsets.UTF_8));
+        PluginResult received = results.poll(5, TimeUnit.SECONDS);
+        assertEquals("second01", new String(Base64.decode(received.getMessage(), Base64.DEFAULT), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void eachOpenStartsWithTheLinesLowAndARefusedOpenKeepsTheSettings() throws Exception {
+        open(new JSONObject().put("dtr", true).put("rts", true));
+        run("closeSerial", new JSONObject());
+        run("openSerial", new JSONObject().put("opts", new JSONObject().put("rts", true).put("baudRate", 57600).put("sleepOnPause", false)));
+        assertEquals(2, (int) ReflectionHelpers.getField(serial.usbPort, "lineState"));
+        assertEquals("Already open", run("openSerial", new JSONObject().put("opts", new JSONObject().put("baudRate", 4800))).getStrMessage());
+        assertEquals(57600, serial.baudRate);
+        assertFalse(serial.autoResume);
     }
 
     @Test
