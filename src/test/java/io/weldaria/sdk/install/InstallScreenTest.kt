@@ -1,6 +1,8 @@
 package io.weldaria.sdk.install
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import io.weldaria.appstore.AppStoreStandIn
@@ -18,6 +20,7 @@ import io.weldaria.sdk.utils.listeners.SetupListener
 import io.weldaria.sdk_internal.data.DataEnvironments
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class InstallScreenTest {
@@ -83,6 +87,27 @@ class InstallScreenTest {
     fun closingTheSheetWithoutInstallingFailsSetup() {
         setup()
         installScreen().get().finish()
+        PluginHost.runUntil { events.isNotEmpty() }
+        assertEquals(listOf<Any>(SetupFailure.NotInstalled), events)
+    }
+
+    @Test
+    fun draggingTheSheetDownClosesItAsTheCloseButtonDoes() {
+        setup()
+        val screen = installScreen().get()
+        val sheet = screen.findViewById<View>(R.id.activity_container)!!
+        val root = sheet.parent as View
+        val x = sheet.width / 2f
+        var y = sheet.top + 20f
+        val start = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (step in 1..10) {
+            y += sheet.height / 10f
+            root.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 10L, MotionEvent.ACTION_MOVE, x, y, 0))
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start + 110L, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(screen.isFinishing)
         PluginHost.runUntil { events.isNotEmpty() }
         assertEquals(listOf<Any>(SetupFailure.NotInstalled), events)
     }

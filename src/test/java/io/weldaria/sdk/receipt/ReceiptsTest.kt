@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class ReceiptsTest {
@@ -60,6 +61,7 @@ class ReceiptsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp") // the window is tall enough to lay out both scheme cards below the header
     fun reconciliationReceiptRendersItsSchemesAtTheGivenWidth() {
         ReceiptUtilsKt.toImage(reconciliation, app, 500, 1, listener)
         val activity = render(ReconcileReceiptActivity::class.java)
