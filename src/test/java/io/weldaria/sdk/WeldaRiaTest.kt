@@ -57,6 +57,14 @@ class WeldaRiaTest {
         override fun onPurchaseApproved(transactionData: TransactionData) { events += "approved" to transactionData }
         override fun onPurchaseFailed(failure: PurchaseFailure) { events += "purchaseFailed" to failure }
     }
+    private val reconcile = object : ReconcileListener {
+        override fun onReconcileFinished(receipt: ReconciliationReceipt?) { events += "reconciled" to receipt }
+        override fun onReconcileFailed(failure: ReconcileFailure) { events += "reconcileFailed" to failure }
+    }
+    private val pages = object : GetTransactionPageListener {
+        override fun onSuccess(page: TransactionBannerList?) { events += "page" to page }
+        override fun onFailure(failure: GetDataFailure) { events += "pageFailed" to failure }
+    }
 
     @Before
     fun start() {
@@ -169,10 +177,7 @@ class WeldaRiaTest {
         setup()
         approvedPurchase(1000)
         approvedPurchase(500)
-        sdk.reconcile(finishTimeOut = 30, listener = object : ReconcileListener {
-            override fun onReconcileFinished(receipt: ReconciliationReceipt?) { events += "reconciled" to receipt }
-            override fun onReconcileFailed(failure: ReconcileFailure) { events += "reconcileFailed" to failure }
-        })
+        sdk.reconcile(finishTimeOut = 30, listener = reconcile)
         val receipt = awaitEvent().second as ReconciliationReceipt
         assertEquals("15.00" to 2, receipt.schemes.single().host.total.let { it.total to it.count })
         val pages = object : GetReconciliationPageListener {
@@ -194,10 +199,6 @@ class WeldaRiaTest {
     @Test
     fun aReconciliationCoversOnlyItsPeriodWithRefundsAsCredit() {
         setup()
-        val reconcile = object : ReconcileListener {
-            override fun onReconcileFinished(receipt: ReconciliationReceipt?) { events += "reconciled" to receipt }
-            override fun onReconcileFailed(failure: ReconcileFailure) { events += "reconcileFailed" to failure }
-        }
         val first = approvedPurchase(3000)
         approvedPurchase(1000)
         sdk.reconcile(finishTimeOut = 30, listener = reconcile)
@@ -217,10 +218,6 @@ class WeldaRiaTest {
     @Test
     fun transactionPageAppliesTheReferenceAndDateFilters() {
         setup()
-        val pages = object : GetTransactionPageListener {
-            override fun onSuccess(page: TransactionBannerList?) { events += "page" to page }
-            override fun onFailure(failure: GetDataFailure) { events += "pageFailed" to failure }
-        }
         approvedPurchase(700)
         val uuid = approvedPurchase(800)
         sdk.getTransactionListPage(1, 10, null, null, "ref-800", listener = pages)
@@ -235,10 +232,6 @@ class WeldaRiaTest {
     @Test
     fun transactionPageAndLookUp() {
         setup()
-        val pages = object : GetTransactionPageListener {
-            override fun onSuccess(page: TransactionBannerList?) { events += "page" to page }
-            override fun onFailure(failure: GetDataFailure) { events += "pageFailed" to failure }
-        }
         sdk.getTransactionListPage(1, 10, null, null, listener = pages)
         assertEquals(0, (awaitEvent().second as TransactionBannerList).count)
         val uuid = approvedPurchase(700)
