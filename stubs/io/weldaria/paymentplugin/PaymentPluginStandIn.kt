@@ -182,7 +182,7 @@ object PaymentPluginStandIn {
             return
         }
         val now = LocalDateTime.now()
-        val amount = String.format("%d.%02d", extras.getLong("amount") / 100, extras.getLong("amount") % 100)
+        val amount = amountText(extras.getLong("amount"))
         val approved = approvePayments
         val receipt = TransactionReceipt(
             uuid = UUID.randomUUID().toString(),
@@ -220,10 +220,8 @@ object PaymentPluginStandIn {
         reconciledCount = receipts.size
         val schemes = period.groupBy { it.card_scheme.english }.map { (scheme, list) ->
             val (credits, debits) = list.partition { it.payment_type.english == "REFUND" }
-            fun line(label: LocalizationField, items: List<TransactionReceipt>): ReconciliationLabelField {
-                val total = items.sumOf { it.amount.value.replace(".", "").toLong() }
-                return ReconciliationLabelField(label, String.format("%d.%02d", total / 100, total % 100), items.size)
-            }
+            fun line(label: LocalizationField, items: List<TransactionReceipt>) = ReconciliationLabelField(label,
+                amountText(items.sumOf { it.amount.value.replace(".", "").toLong() }), items.size)
             val details = ReconciliationSchemesDetails(line(LocalizationField("مدين", "DEBIT"), debits),
                 line(LocalizationField("دائن", "CREDIT"), credits), line(LocalizationField("المجموع", "TOTAL"), list))
             ReconciliationSchemes(LabelField(list.first().card_scheme, scheme), details, details)
@@ -231,6 +229,9 @@ object PaymentPluginStandIn {
         return ReconciliationReceipt(uuid, now.toLocalDate().toString(), now.toLocalTime().withNano(0).toString(),
             merchant, TID, String.format("%06d", reconciliations.size + 1), "107", schemes)
     }
+
+    /** An amount in halalas as the receipts write it: 1250 is "12.50". */
+    private fun amountText(halalas: Long): String = String.format("%d.%02d", halalas / 100, halalas % 100)
 
     /** A date bound as ServiceCommunication sends it: epoch milliseconds, or "null" text when absent. */
     private fun bound(millis: String?): LocalDateTime? = millis?.toLongOrNull()?.let {
