@@ -8,4 +8,7 @@ public interface h_2 {
     int o(int size);
 
     int C(int size);
+
+    /** The least height that the content needs at the given width. */
+    int minIntrinsicHeight(int width);
 }

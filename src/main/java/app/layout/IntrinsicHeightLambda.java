@@ -8,8 +8,7 @@ public final class IntrinsicHeightLambda extends kotlin.jvm.internal.Lambda impl
         n1.h_2 measurable = (n1.h_2) $this$intrinsicSize;
         int size = ((Number) width).intValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(measurable, "$this$intrinsicSize");
-        // This calls o like IntrinsicWidthLambda, so both return the same value for the same size.
-        return measurable.o(size);
+        return measurable.minIntrinsicHeight(size);
     }
 
     public IntrinsicHeightLambda() {

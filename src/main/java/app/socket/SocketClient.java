@@ -42,5 +42,6 @@ public final class SocketClient implements SocketConnection {
         // notifyClosedCallback, so the callback can fire more than once.
         notifyClosedCallback(false);
         socket.close();
+        executor.shutdown();
     }
 }

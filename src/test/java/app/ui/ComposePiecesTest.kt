@@ -96,8 +96,9 @@ class ComposePiecesTest {
         val measurable = object : n1.h_2 {
             override fun o(size: Int) = size * 2
             override fun C(size: Int) = size * 3
+            override fun minIntrinsicHeight(width: Int) = width * 5
         }
-        assertEquals(listOf(14, 14, 21), listOf(IntrinsicHeightLambda.INSTANCE.invoke(measurable, 7),
+        assertEquals(listOf(35, 14, 21), listOf(IntrinsicHeightLambda.INSTANCE.invoke(measurable, 7),
             IntrinsicWidthLambda.INSTANCE.invoke(measurable, 7), IntrinsicMaxHeightLambda.INSTANCE.invoke(measurable, 7)))
 
         val centre = w0.a_2.b_2 { size, direction -> if (direction == LayoutDir.Rtl) size else size / 2 }
