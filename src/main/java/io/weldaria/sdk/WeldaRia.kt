@@ -449,11 +449,11 @@ class WeldaRia private constructor(
 
 
   /**
-   * Runs close() when the object is collected, which also clears the shared cache for every
-   * instance.
+   * Cancels this instance's jobs when the object is collected. The shared cache stays for the
+   * instances still in use.
    */
   fun finalize() {
-    close()
+    scope.cancel()
   }
 
   companion object {

@@ -275,6 +275,8 @@ class WeldaRiaTest {
 
     @Test
     fun requestCancelGoesThroughTheBoundPluginService() {
+        // As on Android, unbinding calls no onServiceDisconnected.
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false)
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
             Intent("pluginService").setPackage("io.weldaria.softpos.sandbox"),
             ComponentName("io.weldaria.softpos.sandbox", "PluginService"), PaymentPluginStandIn.cancelService())
@@ -285,6 +287,7 @@ class WeldaRiaTest {
         })
         PluginHost.runUntil { events.size == 2 }
         assertEquals(listOf("cancel" to false, "withReverse" to true), events)
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).boundServiceConnections.isEmpty())
     }
 
     @Test

@@ -240,10 +240,10 @@ internal class GoogleInstallActivity : AppCompatActivity(), GoogleInstallListene
     }
 
     /**
-     * The argument is ignored, so any call marks the install as successful.
+     * The value is what finish reports to the listener.
      */
     override fun updateValue(value: Boolean) {
-        isSuccessfullyInstalled = true
+        isSuccessfullyInstalled = value
     }
 
 

@@ -50,6 +50,9 @@ class GoogleInstallFragment : Fragment(R.layout.fragment_install) {
 
             is InstallState.Start -> {
                 clearState(fragment)
+                binding.errorDialogLayout.visibility = View.GONE
+                binding.cardView.visibility = View.VISIBLE
+                binding.stateLayout.root.visibility = View.VISIBLE
                 binding.titleTv.text = "${getString(R.string.install)}"
                 binding.stateLayout.versionStateTv.visibility = View.VISIBLE
                 binding.actionBtn.visibility = View.VISIBLE
@@ -108,7 +111,7 @@ class GoogleInstallFragment : Fragment(R.layout.fragment_install) {
                 // Retry goes back to the Start state with a fresh listener, so the user has to
                 // press install again.
                 binding.actionBtn.setOnClickListener { fragment.startInstallProcess() }
-                // Only the Ideal branch makes these views visible again.
+                // Only the Ideal and Start branches make these views visible again.
                 binding.cardView.visibility = View.GONE
                 binding.stateLayout.root.visibility = View.GONE
 
@@ -256,6 +259,11 @@ class GoogleInstallFragment : Fragment(R.layout.fragment_install) {
             activity = requireActivity(),
         )
         startInstallProcess()
+    }
+
+    override fun onDestroyView() {
+        installManager.release()
+        super.onDestroyView()
     }
 
     /**

@@ -15,14 +15,15 @@ class GoogleInstallManager(
 ) : InstallManager {
 
     /**
-     * Only ACTION_PACKAGE_ADDED is handled: it copies the receiving app's package name to the
-     * clipboard, then reports completion.
+     * Only ACTION_PACKAGE_ADDED of the payment plugin's package is handled: it copies the receiving
+     * app's package name to the clipboard, then reports completion.
      */
-    class StoreInstallReceiver() : BroadcastReceiver() {
+    class StoreInstallReceiver(private val paymentPlugin: String) : BroadcastReceiver() {
 
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
                 Intent.ACTION_PACKAGE_ADDED -> {
+                    if (intent.data?.schemeSpecificPart != paymentPlugin) return
                     val clipboard =
                         context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // Creates a new text clip to put on the clipboard.
@@ -37,9 +38,19 @@ class GoogleInstallManager(
     companion object {
         /**
          * Kept in the companion because StoreInstallReceiver is a nested class with no manager
-         * reference; each start() call replaces the previous listener.
+         * reference; each start() call replaces the previous listener, and release() drops it.
          */
         private var installationListener: InstallationListener? = null
+    }
+
+    // The receiver that start() registered, with the context it is registered on.
+    private var registered: Pair<Context, BroadcastReceiver>? = null
+
+    /** Stops watching for the install; the install screen calls it when its view goes. */
+    fun release() {
+        registered?.let { (context, receiver) -> context.unregisterReceiver(receiver) }
+        registered = null
+        installationListener = null
     }
 
     override fun start(
@@ -49,6 +60,7 @@ class GoogleInstallManager(
         setApkName: String,
         setListener: InstallationListener,
     ) {
+        release()
         installationListener = setListener
         // Reported before the store opens, so the screen shows Installing while the store page is
         // up.
@@ -68,7 +80,9 @@ class GoogleInstallManager(
             addAction(Intent.ACTION_PACKAGE_ADDED)
             addDataScheme("package")
         }
-        setContext.registerReceiver(StoreInstallReceiver(), filter)
+        val receiver = StoreInstallReceiver(setPaymentPlugin)
+        setContext.registerReceiver(receiver, filter)
+        registered = setContext to receiver
     }
 
     override fun cancelDownload() {

@@ -317,6 +317,8 @@ internal object ServiceCommunication {
         pluginPackageName: String,
         listener: CancelListener
     ) {
+        // Unbound once the plugin replies or the connection is lost.
+        lateinit var connection: ServiceConnection
         // Bound to the main looper, so the listener callbacks always run on the main thread.
         val incomingHandler = object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msgFromPaymentPlugin: Message) {
@@ -330,9 +332,10 @@ internal object ServiceCommunication {
 
                 listener.onCancel(cancelStatus)
                 listener.onCancelWithReverse(cancelWithReverseStatus)
+                context.applicationContext.unbindService(connection)
             }
         }
-        val connection = object : ServiceConnection {
+        connection = object : ServiceConnection {
             override fun onServiceConnected(className: ComponentName, service: IBinder) {
                 val messageToPaymentPlugin = Messenger(incomingHandler)
                 // what is 0 and obj is the reply messenger. replyTo is set to the same messenger,
@@ -355,6 +358,7 @@ internal object ServiceCommunication {
                 // Fires only if an established connection is lost. It reports a general failure,
                 // not a cancel result.
                 listener.onCancelFailure(CancelFailure.GeneralFailure.INSTANCE)
+                context.applicationContext.unbindService(this)
             }
         }
         // The action alone is an implicit intent. Restricting it to the plugin package is what

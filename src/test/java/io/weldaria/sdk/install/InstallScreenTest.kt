@@ -1,5 +1,6 @@
 package io.weldaria.sdk.install
 
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -72,6 +73,9 @@ class InstallScreenTest {
         assertEquals(View.VISIBLE to "Install", button.visibility to button.text.toString())
         button.performClick()
         assertEquals(plugin, AppStoreStandIn.requestedPackage(shadowOf(screen.get()).nextStartedActivity))
+        AppStoreStandIn.install(screen.get(), "com.example.other")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, button.visibility)
 
         PluginHost.installPlugin()
         AppStoreStandIn.install(screen.get(), plugin)
@@ -81,6 +85,25 @@ class InstallScreenTest {
         PluginHost.runUntil { events.isNotEmpty() }
         assertEquals(listOf<Any>("success"), events)
         assertEquals(1, PluginHost.requests.single().getIntExtra("requestCommand", 0))
+        screen.pause().stop().destroy()
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
+            .none { it.intentFilter.hasAction(Intent.ACTION_PACKAGE_ADDED) })
+    }
+
+    @Test
+    fun retryAfterAFailedStoreStartShowsTheInstallStateAgain() {
+        setup()
+        val screen = installScreen().get()
+        val button = screen.findViewById<TextView>(R.id.action_btn)!!
+        val errorDialog = screen.findViewById<View>(R.id.error_dialog_layout)!!
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Retry" to View.VISIBLE, button.text.toString() to errorDialog.visibility)
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Install" to View.GONE, button.text.toString() to errorDialog.visibility)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.cardView)!!.visibility)
     }
 
     @Test
