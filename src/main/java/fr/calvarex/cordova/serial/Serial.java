@@ -135,15 +135,18 @@ public class Serial extends CordovaPlugin {
     @Override
     public void onDestroy() {
         Log.d(logTag, "Destroy, port=" + usbPort);
-        // A failed close is only logged; the io manager is still restarted afterwards.
+        // A failed close is only logged; the io manager is then stopped, and no new one starts
+        // once the port is closed.
         if (usbPort != null) {
             try {
                 usbPort.close();
+                usbPort = null;
             } catch (IOException e) {
                 Log.d(logTag, e.getMessage());
             }
         }
         restartIoManager();
+        executor.shutdown();
     }
 
     @Override
@@ -193,6 +196,14 @@ public class Serial extends CordovaPlugin {
                         }
                     } catch (IOException e) {
                         Log.d(logTag, e.getMessage());
+                        // The port and the connection opened above are closed, and no port is
+                        // kept to read.
+                        try {
+                            usbPort.close();
+                        } catch (IOException ignored) {
+                        }
+                        usbConnection.close();
+                        usbPort = null;
                     }
                     Log.d(logTag, "Serial port opened!");
                 } else {
@@ -205,8 +216,8 @@ public class Serial extends CordovaPlugin {
     }
 
     /**
-     * Always stops the current manager. A new one starts only if a driver is known, and it reads
-     * from whatever usbPort holds now.
+     * Always stops the current manager. A new one starts only if a driver is known and a port is
+     * open, and it reads from that port.
      */
     public final void restartIoManager() {
         if (ioManager != null) {
@@ -214,7 +225,7 @@ public class Serial extends CordovaPlugin {
             ioManager.stop();
             ioManager = null;
         }
-        if (usbDriver != null) {
+        if (usbDriver != null && usbPort != null) {
             Log.i(logTag, "Starting io manager.");
             ioManager = new SerialInputOutputManager(usbPort, ioListener);
             executor.submit(ioManager);
@@ -248,11 +259,11 @@ public class Serial extends CordovaPlugin {
             line = new StringBuffer();
             for (int x = 0; x < width; x++) {
                 int color = bitmap.getPixel(x, y);
-                // Alpha is ignored, so a pixel is judged by its color bits alone; transparent
-                // black prints as 1.
-                int r = color >> 16 & 255;
-                int g = color >> 8 & 255;
-                int b = color & 255;
+                // A pixel is judged as it shows on white paper, so a transparent one is white.
+                int alpha = color >>> 24;
+                int r = 255 - (255 - (color >> 16 & 255)) * alpha / 255;
+                int g = 255 - (255 - (color >> 8 & 255)) * alpha / 255;
+                int b = 255 - (255 - (color & 255)) * alpha / 255;
                 // Light pixels become 0, everything else 1
                 if (r > 160 && g > 160 && b > 160) {
                     line.append("0");

@@ -148,6 +148,7 @@ public class SerialTest {
         Bitmap image = Bitmap.createBitmap(10, 2, Bitmap.Config.ARGB_8888);
         image.eraseColor(Color.WHITE);
         image.setPixel(0, 0, Color.BLACK);
+        image.setPixel(1, 0, Color.TRANSPARENT);
         image.setPixel(9, 1, Color.BLACK);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.PNG, 100, png);
