@@ -5,26 +5,26 @@ import android.view.Surface;
 
 import com.getcapacitor.Bridge;
 
-public final class a_2 {
-    public a_3 a;
+public final class ScreenOrientation {
+    public OrientationListener listener;
     /**
      * Holds the last configuration orientation the plugin has seen.
      */
-    public int b;
-    public Bridge c;
+    public int lastOrientation;
+    public Bridge bridge;
 
-    public interface a_3 {
+    public interface OrientationListener {
     }
 
-    public a_2(Bridge bridge) {
-        this.c = bridge;
+    public ScreenOrientation(Bridge bridge) {
+        this.bridge = bridge;
     }
 
     // Maps the display rotation to the orientation type reported to JavaScript
-    public final String a() {
+    public final String getCurrentOrientationType() {
         // Requires the bridge's activity to exist; the display rotation is read fresh on every
         // call.
-        final Display display = c.getActivity().getWindowManager().getDefaultDisplay();
+        final Display display = bridge.getActivity().getWindowManager().getDefaultDisplay();
         switch (display.getRotation()) {
             case Surface.ROTATION_90:
                 return "landscape-primary";
