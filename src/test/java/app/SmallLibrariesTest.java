@@ -22,7 +22,7 @@ import app.threading.MainThreadExecutor;
 import com.google.android.gms.measurement.internal.zzfr;
 
 import io.intercom.android.sdk.activities.IntercomCarouselActivity;
-import io.intercom.android.sdk.activities.a_2;
+import io.intercom.android.sdk.activities.ClickRouter;
 import io.intercom.android.sdk.homescreen.HomeFragment;
 import io.intercom.android.sdk.homescreen.HomeFragmentBase;
 import io.intercom.android.sdk.homescreen.NewConversationCardViewHolder;
@@ -145,35 +145,35 @@ public class SmallLibrariesTest {
     public void clickRouterReachesEachKindsHandler() {
         View view = new View(RuntimeEnvironment.getApplication());
         IntercomCarouselActivity carousel = Robolectric.buildActivity(IntercomCarouselActivity.class).create().get();
-        new a_2(carousel, 0).onClick(view);
+        new ClickRouter(carousel, 0).onClick(view);
         assertTrue(carousel.isFinishing());
 
         io.intercom.android.sdk.helpcenter.collections.FullHelpCenterViewHolder collections =
                 new io.intercom.android.sdk.helpcenter.collections.FullHelpCenterViewHolder();
-        new a_2(collections, 1).onClick(view);
+        new ClickRouter(collections, 1).onClick(view);
         assertEquals(view, collections.clickedView);
 
         IntercomCarouselActivity helpCenter = Robolectric.buildActivity(IntercomCarouselActivity.class).create().get();
-        new a_2(helpCenter, 2).onClick(view);
+        new ClickRouter(helpCenter, 2).onClick(view);
         assertTrue(helpCenter.isFinishing());
 
         io.intercom.android.sdk.helpcenter.sections.FullHelpCenterViewHolder sections =
                 new io.intercom.android.sdk.helpcenter.sections.FullHelpCenterViewHolder();
-        new a_2(sections, 3).onClick(view);
+        new ClickRouter(sections, 3).onClick(view);
         assertEquals(view, sections.clickedView);
 
         HomeFragment home = new HomeFragment();
-        new a_2(home, 4).onClick(view);
+        new ClickRouter(home, 4).onClick(view);
         assertTrue(home.conversationsOpened);
 
         HomeFragmentBase homeBase = new HomeFragmentBase();
-        new a_2(homeBase, 5).onClick(view);
+        new ClickRouter(homeBase, 5).onClick(view);
         assertEquals(view, homeBase.clickedView);
 
         NewConversationCardViewHolder card = new NewConversationCardViewHolder();
-        new a_2(card, 9).onClick(view);
+        new ClickRouter(card, 9).onClick(view);
         assertNotNull(card.clickedView);
-        assertThrows(ClassCastException.class, () -> new a_2(card, 0).onClick(view));
+        assertThrows(ClassCastException.class, () -> new ClickRouter(card, 0).onClick(view));
     }
 
     @Test

@@ -11,7 +11,7 @@ import app.socket.SocketClient
 import app.threading.MainThreadExecutor
 import app.ui.overscroll.OverscrollGlowKt
 import io.intercom.android.sdk.activities.IntercomCarouselActivity
-import io.intercom.android.sdk.activities.a_2
+import io.intercom.android.sdk.activities.ClickRouter
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.util.concurrent.CountDownLatch
@@ -67,7 +67,7 @@ class LibrariesExample {
         println("print: cancel logged \"${ShadowLog.getLogsForTag("f").last().msg}\"")
 
         val carousel = Robolectric.buildActivity(IntercomCarouselActivity::class.java).create().get()
-        a_2(carousel, 0).onClick(View(carousel))
+        ClickRouter(carousel, 0).onClick(View(carousel))
         println("router: kind 0 finished the carousel: ${carousel.isFinishing}")
 
         println("strings: cache mode 3 is ${StringHelpers.cacheModeName(3)}, retry policy 1 is ${StringHelpers.retryPolicyName(1)}")
