@@ -12,6 +12,8 @@ import graphics.BlendModes;
 import graphics.ColorFilterWrapper;
 import graphics.PixelBitmap;
 
+import util.ComposeUtils;
+
 public final class DrawOps {
     /**
      * The draw calls with their defaults: bit i of mask set means argument i (after the scope)
@@ -42,7 +44,7 @@ public final class DrawOps {
 
         private static Paint paint(long color, float alpha, ColorFilterWrapper filter, int blendMode) {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            int argb = androidx.compose.ui.platform.m_2.y2(color);
+            int argb = ComposeUtils.toArgb(color);
             paint.setColor(argb);
             paint.setAlpha(Math.round((argb >>> 24) * alpha));
             paint.setColorFilter(filter == null ? null : filter.filter);

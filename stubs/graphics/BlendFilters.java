@@ -6,11 +6,13 @@ package graphics;
 import android.graphics.BlendModeColorFilter;
 import android.graphics.ColorFilter;
 
+import util.ComposeUtils;
+
 public final class BlendFilters {
     public static final BlendFilters INSTANCE = new BlendFilters();
 
     public ColorFilter create(long color, int mode) {
-        return new BlendModeColorFilter(androidx.compose.ui.platform.m_2.y2(color),
+        return new BlendModeColorFilter(ComposeUtils.toArgb(color),
                 android.graphics.BlendMode.valueOf(BlendModes.toPorterDuff(mode).name()));
     }
 }

@@ -200,7 +200,7 @@ public class GroupComposer {
             popup.height = Math.max(popup.height, node.height);
         }
         long position = provider.calculatePosition(anchorBounds, windowSize, layoutDirection,
-                androidx.compose.ui.platform.m_2.n(popup.width, popup.height));
+                ComposeUtils.packIntOffset(popup.width, popup.height));
         popup.x = (int) (position >> 32);
         popup.y = (int) position;
         closeReplaceableGroup();

@@ -1,19 +1,27 @@
 package app.layout;
 
-public final class AlignmentModifierLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final w0.a_2.c_2 alignment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import ui.Alignment;
+import ui.InspectorInfo;
+
+public final class AlignmentModifierLambda extends Lambda implements Function1 {
+    public final Alignment.Vertical alignment;
     public final boolean unbounded;
 
     @Override
     public final Object invoke(Object receiver) {
-        androidx.compose.ui.platform.f1_2 receiver2 = ((androidx.compose.ui.platform.f1_2) receiver);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver2, "$this$$receiver");
-        receiver2.a.b("align", (alignment));
-        receiver2.a.b("unbounded", (unbounded));
-        return kotlin.Unit.INSTANCE;
+        InspectorInfo inspector = (InspectorInfo) receiver;
+        Intrinsics.checkNotNullParameter(inspector, "$this$$receiver");
+        inspector.properties.set("align", alignment);
+        inspector.properties.set("unbounded", unbounded);
+        return Unit.INSTANCE;
     }
 
-    public AlignmentModifierLambda(w0.a_2.c_2 alignment) {
+    public AlignmentModifierLambda(Alignment.Vertical alignment) {
         super(1);
         this.alignment = alignment;
         // Only this constructor exists, so unbounded is always false when recorded.

@@ -1,13 +1,19 @@
 package app.layout;
 
-public final class IntrinsicHeightLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import layout.IntrinsicMeasurable;
+
+public final class IntrinsicHeightLambda extends Lambda implements Function2 {
     public static final IntrinsicHeightLambda INSTANCE = new IntrinsicHeightLambda();
 
     @Override
-    public final Object invoke(Object $this$intrinsicSize, Object width) {
-        n1.h_2 measurable = (n1.h_2) $this$intrinsicSize;
+    public final Object invoke(Object receiver, Object width) {
+        IntrinsicMeasurable measurable = (IntrinsicMeasurable) receiver;
         int size = ((Number) width).intValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(measurable, "$this$intrinsicSize");
+        Intrinsics.checkNotNullParameter(measurable, "$this$intrinsicSize");
         return measurable.minIntrinsicHeight(size);
     }
 

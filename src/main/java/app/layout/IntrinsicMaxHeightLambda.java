@@ -1,16 +1,21 @@
 package app.layout;
 
-public final class IntrinsicMaxHeightLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import layout.IntrinsicMeasurable;
+
+public final class IntrinsicMaxHeightLambda extends Lambda implements Function2 {
     public static final IntrinsicMaxHeightLambda INSTANCE = new IntrinsicMaxHeightLambda();
 
     @Override
-    public final Object invoke(Object $this$intrinsicSize, Object width) {
-        n1.h_2 measurable = (n1.h_2) $this$intrinsicSize;
+    public final Object invoke(Object receiver, Object width) {
+        IntrinsicMeasurable measurable = (IntrinsicMeasurable) receiver;
         int size = ((Number) width).intValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(measurable, "$this$intrinsicSize");
-        // This uses C rather than o. A non-integer Number is truncated by intValue before the
-        // call.
-        return measurable.C(size);
+        Intrinsics.checkNotNullParameter(measurable, "$this$intrinsicSize");
+        // A non-integer Number is truncated by intValue before the call.
+        return measurable.maxIntrinsicHeight(size);
     }
 
     public IntrinsicMaxHeightLambda() {

@@ -1,14 +1,20 @@
 package app.layout;
 
-public final class IntrinsicWidthLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import layout.IntrinsicMeasurable;
+
+public final class IntrinsicWidthLambda extends Lambda implements Function2 {
     public static final IntrinsicWidthLambda INSTANCE = new IntrinsicWidthLambda();
 
     @Override
-    public final Object invoke(Object $this$intrinsicSize, Object height) {
-        n1.h_2 measurable = (n1.h_2) $this$intrinsicSize;
+    public final Object invoke(Object receiver, Object height) {
+        IntrinsicMeasurable measurable = (IntrinsicMeasurable) receiver;
         int size = ((Number) height).intValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(measurable, "$this$intrinsicSize");
-        return measurable.o(size);
+        Intrinsics.checkNotNullParameter(measurable, "$this$intrinsicSize");
+        return measurable.minIntrinsicWidth(size);
     }
 
     public IntrinsicWidthLambda() {

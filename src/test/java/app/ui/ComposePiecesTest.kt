@@ -12,6 +12,10 @@ import app.ui.theme.Host
 import app.ui.theme.SemanticsSetter
 import app.ui.theme.ThemeDefaults
 import kotlin.jvm.functions.Function0
+import layout.AlignmentLine
+import layout.HorizontalAlignmentLine
+import layout.IntrinsicMeasurable
+import layout.Placeable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,10 +24,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import runtime.GroupComposer
+import semantics.Role
+import semantics.SemanticsReceiver
 import text.TextDirection
+import ui.Alignment
+import ui.InspectorInfo
 import ui.UiModifier
 import units.DensityInfo
 import units.IntPoint
+import units.IntSize
 import units.LayoutDir
 import util.ComposeUtils
 
@@ -85,30 +94,30 @@ class ComposePiecesTest {
 
     @Test
     fun layoutLambdasPlaceAndMeasureAsTheyCompute() {
-        val placeable = n1.d0_2(30, 10)
-        BoxLayoutLambda(object : n1.a_2() {}, Float.NaN, 4, 100, 6, placeable, 50).invoke(n1.d0_2.a_2())
+        val placeable = Placeable(30, 10)
+        BoxLayoutLambda(object : AlignmentLine() {}, Float.NaN, 4, 100, 6, placeable, 50).invoke(Placeable.PlacementScope())
         assertEquals(100 - 6 - 30 to 0, placeable.x to placeable.y)
-        BoxLayoutLambda(object : n1.a_2() {}, 8f, 4, 100, 6, placeable, 50).invoke(n1.d0_2.a_2())
+        BoxLayoutLambda(object : AlignmentLine() {}, 8f, 4, 100, 6, placeable, 50).invoke(Placeable.PlacementScope())
         assertEquals(4 to 0, placeable.x to placeable.y)
-        BoxLayoutLambda(n1.g_2(), Float.NaN, 4, 100, 6, placeable, 50).invoke(n1.d0_2.a_2())
+        BoxLayoutLambda(HorizontalAlignmentLine(), Float.NaN, 4, 100, 6, placeable, 50).invoke(Placeable.PlacementScope())
         assertEquals(0 to 50 - 6 - 10, placeable.x to placeable.y)
 
-        val measurable = object : n1.h_2 {
-            override fun o(size: Int) = size * 2
-            override fun C(size: Int) = size * 3
+        val measurable = object : IntrinsicMeasurable {
+            override fun minIntrinsicWidth(height: Int) = height * 2
+            override fun maxIntrinsicHeight(width: Int) = width * 3
             override fun minIntrinsicHeight(width: Int) = width * 5
         }
         assertEquals(listOf(35, 14, 21), listOf(IntrinsicHeightLambda.INSTANCE.invoke(measurable, 7),
             IntrinsicWidthLambda.INSTANCE.invoke(measurable, 7), IntrinsicMaxHeightLambda.INSTANCE.invoke(measurable, 7)))
 
-        val centre = w0.a_2.b_2 { size, direction -> if (direction == LayoutDir.Rtl) size else size / 2 }
-        assertEquals(IntPoint(60L shl 32), AlignmentOffsetLambda(centre).invoke(h2.i(120L shl 32 or 9L), LayoutDir.Ltr))
-        assertEquals(IntPoint(120L shl 32), AlignmentOffsetLambda(centre).invoke(h2.i(120L shl 32 or 9L), LayoutDir.Rtl))
+        val centre = Alignment.Horizontal { size, direction -> if (direction == LayoutDir.Rtl) size else size / 2 }
+        assertEquals(IntPoint(60L shl 32), AlignmentOffsetLambda(centre).invoke(IntSize(120L shl 32 or 9L), LayoutDir.Ltr))
+        assertEquals(IntPoint(120L shl 32), AlignmentOffsetLambda(centre).invoke(IntSize(120L shl 32 or 9L), LayoutDir.Rtl))
 
-        val alignment = object : w0.a_2.c_2 {}
-        val inspector = androidx.compose.ui.platform.f1_2()
+        val alignment = object : Alignment.Vertical {}
+        val inspector = InspectorInfo()
         AlignmentModifierLambda(alignment).invoke(inspector)
-        assertEquals(mapOf<String, Any>("align" to alignment, "unbounded" to false), inspector.a.values)
+        assertEquals(mapOf<String, Any>("align" to alignment, "unbounded" to false), inspector.properties.values)
     }
 
     @Test
@@ -116,9 +125,9 @@ class ComposePiecesTest {
         val padding = ThemeDefaults.contentPadding
         assertEquals(listOf(16f, 0f, 16f, 0f), listOf(padding.start, padding.top, padding.end, padding.bottom))
         var actions = 0
-        val receiver = t1.y_2()
+        val receiver = SemanticsReceiver()
         SemanticsSetter(Host { actions++ }).invoke(receiver)
-        assertEquals(t1.e_2(), receiver.properties["role"])
+        assertEquals(Role(), receiver.properties["role"])
         assertEquals(true, (receiver.properties["onClick"] as Function0<*>).invoke())
         assertEquals(1, actions)
     }

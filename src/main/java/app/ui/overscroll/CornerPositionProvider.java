@@ -4,6 +4,8 @@ import popup.PositionProvider;
 
 import units.LayoutDir;
 
+import util.ComposeUtils;
+
 /**
  * Places the handle's popup so that its reference corner sits at the anchor's top-left plus
  * offset (an integer offset packed as x high, y low).
@@ -24,6 +26,6 @@ public final class CornerPositionProvider implements PositionProvider {
         if (handleReferencePoint == ReferenceCorner.TopRight) {
             x -= (int) (popupContentSize >> 32);
         }
-        return androidx.compose.ui.platform.m_2.n(x, y);
+        return ComposeUtils.packIntOffset(x, y);
     }
 }

@@ -20,6 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import text.TextDirection;
 
+import util.ComposeUtils;
+
 public final class DrawWithCacheLambda extends Lambda implements Function1 {
     public final long $color;
     public final TextDirection $direction;
@@ -45,7 +47,7 @@ public final class DrawWithCacheLambda extends Lambda implements Function1 {
         // From API 29 a blend filter is used, and older versions get a PorterDuffColorFilter; both
         // are given mode 5.
         ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? BlendFilters.INSTANCE.create(color, 5)
-                : new PorterDuffColorFilter(androidx.compose.ui.platform.m_2.y2(color), BlendModes.toPorterDuff(5));
+                : new PorterDuffColorFilter(ComposeUtils.toArgb(color), BlendModes.toPorterDuff(5));
         ColorFilterWrapper colorFilter = new ColorFilterWrapper(filter);
         // Arguments go by position: $reverse fills GlowDrawLambda's inverted and $inverted fills
         // its reverse.

@@ -4,6 +4,7 @@ import app.layout.Sizing;
 import app.layout.Spacers;
 
 import cache.CacheScope;
+import cache.HandleImageCache;
 
 import drawing.CanvasScope;
 import drawing.DrawOps;
@@ -122,7 +123,7 @@ public final class OverscrollGlowKt {
             composer.skipToGroupEnd();
         } else {
             // The offset is rounded to whole pixels before it is packed.
-            long packedOffset = androidx.compose.ui.platform.m_2.n(MathKt.roundToInt(OffsetValues.x(position)), MathKt.roundToInt(OffsetValues.y(position)));
+            long packedOffset = ComposeUtils.packIntOffset(MathKt.roundToInt(OffsetValues.x(position)), MathKt.roundToInt(OffsetValues.y(position)));
             IntPoint offset = new IntPoint(packedOffset);
             composer.openReplaceableGroup(-3686552);
             boolean cornerChanged = composer.changedObject(handleReferencePoint);
@@ -247,19 +248,19 @@ public final class OverscrollGlowKt {
         Intrinsics.checkNotNullParameter(scope, "<this>");
         // The cast binds before the multiply: radius 10.3 gives ceil 11 and size 22.
         int size = (int) (float) Math.ceil(radius) * 2;
-        PixelBitmap bitmap = androidx.activity.k_2.i_2;
-        DrawCanvas canvas = androidx.activity.k_2.j;
-        CanvasScope canvasScope = androidx.activity.k_2.k;
+        PixelBitmap bitmap = HandleImageCache.imageBitmap;
+        DrawCanvas canvas = HandleImageCache.canvas;
+        CanvasScope canvasScope = HandleImageCache.canvasScope;
         // A larger bitmap is reused as is, so drawing covers its full size, not just size by size.
         if (bitmap == null || canvas == null || size > bitmap.getWidth() || size > bitmap.getHeight()) {
             bitmap = Bitmaps.createBitmap(size, size, 1, 24);
-            androidx.activity.k_2.i_2 = bitmap;
+            HandleImageCache.imageBitmap = bitmap;
             canvas = Bitmaps.canvasFor(bitmap);
-            androidx.activity.k_2.j = canvas;
+            HandleImageCache.canvas = canvas;
         }
         if (canvasScope == null) {
             canvasScope = new CanvasScope();
-            androidx.activity.k_2.k = canvasScope;
+            HandleImageCache.canvasScope = canvasScope;
         }
         LayoutDir layoutDirection = scope.getLayoutDirection();
         long bitmapSize = ComposeUtils.packSize(bitmap.getWidth(), bitmap.getHeight());
@@ -279,12 +280,12 @@ public final class OverscrollGlowKt {
         // The whole bitmap is cleared first because a reused bitmap still holds the previous
         // shape.
         DrawOps.Defaults.drawRect(canvasScope, ColorValue.CLEAR, 0L, canvasScope.size(), 0.0F, null, null, 0, 58, null);
-        long shadowColor = androidx.compose.ui.platform.m_2.g(4278190080L);
+        long shadowColor = ComposeUtils.color(4278190080L);
         OffsetValues.Defaults offsetDefaults = OffsetValues.DEFAULTS;
         // The shape is a radius-sized square at the top-left corner joined with a circle of that
         // radius centred at (radius, radius). Together they fill a box of twice the radius.
         DrawOps.Defaults.drawRect(canvasScope, shadowColor, OffsetValues.ZERO, ComposeUtils.packSize(radius, radius), 0.0F, null, null, 0, 120, null);
-        DrawOps.Defaults.drawCircle(canvasScope, androidx.compose.ui.platform.m_2.g(4278190080L), radius, ComposeUtils.packOffset(radius, radius), 0.0F, null, null, 0, 120,
+        DrawOps.Defaults.drawCircle(canvasScope, ComposeUtils.color(4278190080L), radius, ComposeUtils.packOffset(radius, radius), 0.0F, null, null, 0, 120,
                 null);
         canvas.restore();
         CanvasScope.Params restored = canvasScope.params;

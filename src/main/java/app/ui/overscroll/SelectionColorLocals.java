@@ -2,8 +2,10 @@ package app.ui.overscroll;
 
 import runtime.CompositionLocal;
 
+import util.ComposeUtils;
+
 /** The selection colours that a composition provides; a blue handle unless provided otherwise. */
 public final class SelectionColorLocals {
     public static final CompositionLocal LOCAL_COLORS =
-            new CompositionLocal(new SelectionColors(androidx.compose.ui.platform.m_2.g(0xFF4286F4L)));
+            new CompositionLocal(new SelectionColors(ComposeUtils.color(0xFF4286F4L)));
 }

@@ -1,13 +1,8 @@
 // Stand-in for a piece of the Compose toolkit under the renamed name that this app's code calls
 // (no served package has these names): it really composes, lays out and draws what the code asks,
 // with only the members that the code calls.
-package h2;
+package layout;
 
-/** An integer size, width in the high half of a. */
-public final class i {
-    public final long a;
-
-    public i(long a) {
-        this.a = a;
-    }
+/** An alignment line; HorizontalAlignmentLine is a horizontal one, any other a vertical one. */
+public abstract class AlignmentLine {
 }
