@@ -15,15 +15,15 @@ import text.TextDirection;
 import ui.UiModifier;
 
 public final class ComposedModifierLambda extends Lambda implements Function3 {
-    public final TextDirection $direction;
-    public final boolean $flipped;
-    public final boolean $reverse;
+    public final TextDirection direction;
+    public final boolean flipped;
+    public final boolean reverse;
 
     public ComposedModifierLambda(boolean reverse, TextDirection direction, boolean flipped) {
         super(3);
-        this.$reverse = reverse;
-        this.$direction = direction;
-        this.$flipped = flipped;
+        this.reverse = reverse;
+        this.direction = direction;
+        this.flipped = flipped;
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class ComposedModifierLambda extends Lambda implements Function3 {
         // The color comes from the SelectionColors in the current composition, so it is read again
         // on every invocation.
         long color = ((SelectionColors) composer.consume(SelectionColorLocals.LOCAL_COLORS)).color;
-        // $flipped is passed in the position that DrawWithCacheLambda calls inverted.
-        UiModifier result = modifier.then(DrawModifiers.drawWithCache(new DrawWithCacheLambda(color, this.$reverse, this.$direction, this.$flipped)));
+        // flipped is passed in the position that DrawWithCacheLambda calls inverted.
+        UiModifier result = modifier.then(DrawModifiers.drawWithCache(new DrawWithCacheLambda(color, reverse, direction, flipped)));
         composer.closeReplaceableGroup();
         return result;
     }

@@ -20,19 +20,19 @@ import kotlin.Unit;
  * Draws the content, then the glow bitmap over it, either mirrored or as is.
  */
 public final class GlowDrawLambda extends Lambda implements Function1 {
-    public final TextDirection $direction;
-    public final PixelBitmap $glowBitmap;
-    public final ColorFilterWrapper $glowColorFilterPaint;
-    public final boolean $inverted;
-    public final boolean $reverse;
+    public final TextDirection direction;
+    public final PixelBitmap glowBitmap;
+    public final ColorFilterWrapper glowColorFilterPaint;
+    public final boolean inverted;
+    public final boolean reverse;
 
     public GlowDrawLambda(boolean inverted, TextDirection direction, boolean reverse, PixelBitmap glowBitmap, ColorFilterWrapper glowColorFilterPaint) {
         super(1);
-        this.$inverted = inverted;
-        this.$direction = direction;
-        this.$reverse = reverse;
-        this.$glowBitmap = glowBitmap;
-        this.$glowColorFilterPaint = glowColorFilterPaint;
+        this.inverted = inverted;
+        this.direction = direction;
+        this.reverse = reverse;
+        this.glowBitmap = glowBitmap;
+        this.glowColorFilterPaint = glowColorFilterPaint;
     }
 
     @Override
@@ -40,11 +40,9 @@ public final class GlowDrawLambda extends Lambda implements Function1 {
         ContentScope scope = (ContentScope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$onDrawWithContent");
         scope.drawContent();
-        // The image is mirrored exactly when $inverted equals facesLeft($direction, $reverse).
-        if (this.$inverted ? OverscrollGlowKt.facesLeft(this.$direction, this.$reverse) : !OverscrollGlowKt.facesLeft(this.$direction, this.$reverse)) {
+        // The image is mirrored exactly when inverted equals facesLeft(direction, reverse).
+        if (inverted ? OverscrollGlowKt.facesLeft(direction, reverse) : !OverscrollGlowKt.facesLeft(direction, reverse)) {
             // Mirror the image horizontally around the center
-            PixelBitmap bitmap = this.$glowBitmap;
-            ColorFilterWrapper filter = this.$glowColorFilterPaint;
             long center = scope.center();
             DrawContextHandle context = scope.drawContext();
             // The draw size is saved before the transform and restored after it; the canvas save
@@ -53,11 +51,11 @@ public final class GlowDrawLambda extends Lambda implements Function1 {
             context.getCanvas().save();
             // Scaling x by -1 around the center keeps the image within the same bounds.
             context.getTransform().scale(-1.0f, 1.0f, center);
-            DrawOps.Defaults.drawImage(scope, bitmap, 0L, 0.0f, null, filter, 0, 46, null);
+            DrawOps.Defaults.drawImage(scope, glowBitmap, 0L, 0.0f, null, glowColorFilterPaint, 0, 46, null);
             context.getCanvas().restore();
             context.setSize(previousSize);
         } else {
-            DrawOps.Defaults.drawImage(scope, this.$glowBitmap, 0L, 0.0f, null, this.$glowColorFilterPaint, 0, 46, null);
+            DrawOps.Defaults.drawImage(scope, glowBitmap, 0L, 0.0f, null, glowColorFilterPaint, 0, 46, null);
         }
         return Unit.INSTANCE;
     }

@@ -5,16 +5,16 @@ import kotlin.jvm.internal.Lambda;
 
 /** The semantics click action: runs the host's action and reports it handled. */
 public final class HostCallback extends Lambda implements Function0 {
-    public final Host $host;
+    public final Host host;
 
     public HostCallback(Host host) {
         super(0);
-        this.$host = host;
+        this.host = host;
     }
 
     @Override
     public final Object invoke() {
-        $host.onAction();
+        host.onAction();
         return Boolean.TRUE;
     }
 }

@@ -9,7 +9,7 @@ import semantics.SemanticsProperties;
 import semantics.SemanticsReceiver;
 
 public final class SemanticsSetter extends Lambda implements Function1 {
-   public final Host $host;
+   public final Host host;
 
    @Override
    public final Object invoke(Object arg) {
@@ -17,13 +17,13 @@ public final class SemanticsSetter extends Lambda implements Function1 {
       SemanticsReceiver receiver = (SemanticsReceiver) arg;
       Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
       SemanticsProperties.SETTER.set(receiver, SemanticsProperties.KEYS[3], new Role());
-      SemanticsProperties.onClick(receiver, new HostCallback(this.$host));
+      SemanticsProperties.onClick(receiver, new HostCallback(host));
       return Unit.INSTANCE;
    }
 
    public SemanticsSetter(final Host host) {
       // Arity 1 matches the single-argument Function1 contract.
       super(1);
-      this.$host = host;
+      this.host = host;
    }
 }
