@@ -5,10 +5,6 @@ package geometry;
 
 /** Float offsets packed into a long: x's bits in the high half, y's in the low half. */
 public final class OffsetValues {
-    public static final class Defaults {
-    }
-
-    public static final Defaults DEFAULTS = new Defaults();
     public static final long ZERO = 0L;
 
     public static float x(long packed) {

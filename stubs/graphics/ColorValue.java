@@ -4,10 +4,6 @@
 package graphics;
 
 public final class ColorValue {
-    public static final class Defaults {
-    }
-
-    public static final Defaults DEFAULTS = new Defaults();
     /** Fully transparent. */
     public static final long CLEAR = 0L;
 }

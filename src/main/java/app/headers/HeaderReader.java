@@ -23,7 +23,7 @@ public final class HeaderReader {
             String line = source.readUtf8LineStrict(this.remaining);
             // Each line shrinks the limit given to the next readLine. After one 100-character
             // line, the next call gets 262044.
-            this.remaining -= (long) line.length();
+            this.remaining -= line.length();
             if (line.length() == 0) {
                 break;
             }

@@ -6,7 +6,6 @@ import android.util.Log;
 public final class PrintCancelListener implements CancellationSignal.OnCancelListener {
     @Override
     public final void onCancel() {
-        int idleState = PrintSession.STATE_IDLE;
         // Cancellation is only logged under tag "f"; no callback is sent.
         Log.e("f", "onCancel: The action was cancelled");
     }

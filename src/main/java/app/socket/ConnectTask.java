@@ -30,10 +30,9 @@ public final class ConnectTask implements Runnable {
             // The logged cause may be null, while the error callback receives the exception's own
             // message.
             Logger.error(SocketClient.class.getName(), "Error during connecting of socket", e.getCause());
-            String message = e.getMessage();
             Callback<String> errorCallback = this.client.errorCallback;
             if (errorCallback != null) {
-                errorCallback.invoke(message);
+                errorCallback.invoke(e.getMessage());
             }
         }
     }

@@ -22,10 +22,9 @@ public final class ReadTask implements Runnable {
             int bufferSize = 16 * 1024;
             final byte[] buffer = new byte[bufferSize];
             for (int bytesRead; (bytesRead = this.client.socket.getInputStream().read(buffer)) >= 0;) {
-                byte[] smallerBuffer = buffer;
                 // A full read passes the shared buffer itself, which the next read overwrites; a
                 // partial read passes a fresh copy of bytesRead bytes.
-                byte[] data = bufferSize == bytesRead ? smallerBuffer : Arrays.copyOfRange(smallerBuffer, 0, bytesRead);
+                byte[] data = bufferSize == bytesRead ? buffer : Arrays.copyOfRange(buffer, 0, bytesRead);
 
                 Callback<byte[]> dataCallback = this.client.dataCallback;
                 if (dataCallback != null) {
@@ -35,10 +34,9 @@ public final class ReadTask implements Runnable {
         } catch (final Throwable e) {
             Logger.error(SocketClient.class.getName(), "Error during reading of socket input stream", e);
             isExceptionThrown = true;
-            String message = e.getMessage();
             Callback<String> readErrorCallback = this.client.readErrorCallback;
             if (readErrorCallback != null) {
-                readErrorCallback.invoke(message);
+                readErrorCallback.invoke(e.getMessage());
             }
         } finally {
             try {

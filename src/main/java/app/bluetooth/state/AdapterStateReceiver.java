@@ -17,9 +17,9 @@ public final class AdapterStateReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(intent.getAction())) {
+        if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(intent.getAction())) {
             // A missing state extra defaults to ERROR, which reports disabled.
-            int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", BluetoothAdapter.ERROR);
+            int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
             // Any state but STATE_ON, including TURNING_ON, is sent as false.
             boolean enabled = state == BluetoothAdapter.STATE_ON;
             JSObject ret = new JSObject();

@@ -1,5 +1,7 @@
 package app.ui.overscroll;
 
+import android.graphics.Color;
+
 import app.layout.Sizing;
 import app.layout.Spacers;
 
@@ -75,7 +77,6 @@ public final class OverscrollGlowKt {
         if ((skipFlags & 0x16db) == 0x492 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            float handleWidth = HandleSizes.WIDTH;
             // The spacer takes the fixed handle size; the glow itself comes from the composed
             // modifier.
             UiModifier sized = Sizing.size(modifier, HandleSizes.WIDTH, HandleSizes.HEIGHT);
@@ -88,7 +89,6 @@ public final class OverscrollGlowKt {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     GroupComposer nextComposer = (GroupComposer) composerArg;
-                    ((Number) changedArg).intValue();
                     // Bit 0 is set so the restarted call never takes the skip path.
                     OverscrollGlowKt.edgeGlow(modifier, reverse, direction, flipped, nextComposer, changed | 1);
                     return Unit.INSTANCE;
@@ -144,7 +144,6 @@ public final class OverscrollGlowKt {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     GroupComposer nextComposer = (GroupComposer) composerArg;
-                    ((Number) changedArg).intValue();
                     OverscrollGlowKt.referencePointPopup(position, handleReferencePoint, content, nextComposer, changed | 1);
                     return Unit.INSTANCE;
                 }
@@ -230,7 +229,6 @@ public final class OverscrollGlowKt {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     GroupComposer nextComposer = (GroupComposer) composerArg;
-                    ((Number) changedArg).intValue();
                     OverscrollGlowKt.directionalPopup(position, reverse, direction, flipped, modifier, content, nextComposer, changed | 1);
                     return Unit.INSTANCE;
                 }
@@ -247,7 +245,7 @@ public final class OverscrollGlowKt {
     public static final PixelBitmap cachedShadowBitmap(CacheScope scope, float radius) {
         Intrinsics.checkNotNullParameter(scope, "<this>");
         // The cast binds before the multiply: radius 10.3 gives ceil 11 and size 22.
-        int size = (int) (float) Math.ceil(radius) * 2;
+        int size = (int) Math.ceil(radius) * 2;
         PixelBitmap bitmap = HandleImageCache.imageBitmap;
         DrawCanvas canvas = HandleImageCache.canvas;
         CanvasScope canvasScope = HandleImageCache.canvasScope;
@@ -276,23 +274,20 @@ public final class OverscrollGlowKt {
         params.canvas = canvas;
         params.size = bitmapSize;
         canvas.save();
-        ColorValue.Defaults colorDefaults = ColorValue.DEFAULTS;
         // The whole bitmap is cleared first because a reused bitmap still holds the previous
         // shape.
-        DrawOps.Defaults.drawRect(canvasScope, ColorValue.CLEAR, 0L, canvasScope.size(), 0.0F, null, null, 0, 58, null);
-        long shadowColor = ComposeUtils.color(4278190080L);
-        OffsetValues.Defaults offsetDefaults = OffsetValues.DEFAULTS;
+        DrawOps.Defaults.drawRect(canvasScope, ColorValue.CLEAR, OffsetValues.ZERO, canvasScope.size(), 0.0F, null, null, 0, 58, null);
+        long shadowColor = ComposeUtils.color(Color.BLACK);
         // The shape is a radius-sized square at the top-left corner joined with a circle of that
         // radius centred at (radius, radius). Together they fill a box of twice the radius.
         DrawOps.Defaults.drawRect(canvasScope, shadowColor, OffsetValues.ZERO, ComposeUtils.packSize(radius, radius), 0.0F, null, null, 0, 120, null);
-        DrawOps.Defaults.drawCircle(canvasScope, ComposeUtils.color(4278190080L), radius, ComposeUtils.packOffset(radius, radius), 0.0F, null, null, 0, 120,
+        DrawOps.Defaults.drawCircle(canvasScope, shadowColor, radius, ComposeUtils.packOffset(radius, radius), 0.0F, null, null, 0, 120,
                 null);
         canvas.restore();
-        CanvasScope.Params restored = canvasScope.params;
-        restored.setDensity(previousDensity);
-        restored.setLayoutDirection(previousDirection);
-        restored.setCanvas(previousCanvas);
-        restored.size = previousSize;
+        params.setDensity(previousDensity);
+        params.setLayoutDirection(previousDirection);
+        params.setCanvas(previousCanvas);
+        params.size = previousSize;
         return bitmap;
     }
 

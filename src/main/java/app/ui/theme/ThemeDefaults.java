@@ -7,10 +7,7 @@ public final class ThemeDefaults {
    public static final EdgeSpacing contentPadding;
 
    static {
-      float small = ThemeSizes.small;
-      float medium = ThemeSizes.medium;
-      float zero = 0;
       // Medium spacing fills the first and third sides, zero the other two.
-      contentPadding = new EdgeSpacing(medium, zero, medium, zero);
+      contentPadding = new EdgeSpacing(ThemeSizes.medium, 0, ThemeSizes.medium, 0);
    }
 }

@@ -13,10 +13,9 @@ internal suspend fun WeldaRiaLogicBase.reconcileAfterInstall(
     finishTimeOut: Long,
     listener: GetReconcileListener,
 ) {
-    val installed = install()
     // The listener gets exactly one outcome, either the lookup's result or a NOT_INSTALLED
     // failure.
-    if (installed) {
+    if (install()) {
         getReconciliationByUuid(
             reconciliationUuid = reconciliationUuid,
             enableReceiptUi = enableReceiptUi,

@@ -725,8 +725,6 @@ abstract class WeldaRiaLogicBase(private val context: Context,
      */
     suspend fun requestCancel(cancelWithReverse: Boolean, listener: CancelListener) {
         withContext(Dispatchers.IO) {
-            // This local shadows the property of the same name and holds the same value.
-            val paymentPlugin = getPaymentPlugin()
             ServiceCommunication.requestCancel(cancelWithReverse, context, paymentPlugin, listener)
         }
     }
@@ -821,8 +819,7 @@ abstract class WeldaRiaLogicBase(private val context: Context,
             withContext(Dispatchers.Main) {
                 // install() runs on Main. Only a true result leads to login; false reports
                 // NotInstalled. isUpdateNeeded is not reset here after an install.
-                val successfullyInstalled : Boolean = install()
-                if (successfullyInstalled) {
+                if (install()) {
                     authenticated()
                 }
                 else

@@ -15,16 +15,16 @@ public final class InstallClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // kind selects which of the fragment's click handlers runs
         switch (this.kind) {
             case 0:
-                GoogleInstallFragmentActions.onFirstActionClick(fragment, it);
+                GoogleInstallFragmentActions.onFirstActionClick(fragment, view);
                 return;
 
             // Any kind other than 0, including negative values, runs the second action handler.
             default:
-                GoogleInstallFragmentActions.onSecondActionClick(fragment, it);
+                GoogleInstallFragmentActions.onSecondActionClick(fragment, view);
                 return;
         }
     }

@@ -41,8 +41,6 @@ public final class AmountUtilsKt {
             }
             ++index;
         }
-        String string = arString.toString();
-        Intrinsics.checkNotNullExpressionValue(string, "arString.toString()");
-        return string;
+        return arString.toString();
     }
 }

@@ -1,7 +1,6 @@
 package io.weldaria.sdk.utils;
 
 import android.content.Context;
-import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -62,27 +61,22 @@ public final class FontRatioKt {
     public static final void setFont(@NotNull ViewGroup group, int invoiceLayoutType) {
         Intrinsics.checkNotNullParameter(group, "<this>");
         int i = 0;
-        int childCount = group.getChildCount() - 0;
+        int childCount = group.getChildCount();
         while (i < childCount) {
-            int index = 0 + i;
-            View childAt = group.getChildAt(index);
-            Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(index)");
+            View childAt = group.getChildAt(i);
             if (childAt instanceof TextView) {
-                TextView it = (TextView) childAt;
-                Context context = it.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, "it.context");
+                TextView textView = (TextView) childAt;
                 // getTextSize returns pixels while setTextSize(float) takes sp, so the size is
                 // converted first. Without this the size would also be multiplied by
                 // scaledDensity.
-                float pixelsToSp = pixelsToSp(context, it.getTextSize());
+                float pixelsToSp = pixelsToSp(textView.getContext(), textView.getTextSize());
                 // Scaling starts from the current size, so calling setFont again compounds: 16 sp
                 // at type 3 becomes 19.2 sp, then 23.04 sp.
-                setCustomFontSize(it, invoiceLayoutType, pixelsToSp);
+                setCustomFontSize(textView, invoiceLayoutType, pixelsToSp);
 
-                Paint paint = it.getPaint();
                 // Anti-aliasing is switched off for every TextView reached, whatever the layout
                 // type.
-                paint.setAntiAlias(false);
+                textView.getPaint().setAntiAlias(false);
             } else if (childAt instanceof ViewGroup) {
                 setFont((ViewGroup) childAt, invoiceLayoutType);
             }

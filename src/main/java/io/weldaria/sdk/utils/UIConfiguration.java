@@ -1,6 +1,5 @@
 package io.weldaria.sdk.utils;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.weldaria.sdk.utils.enums.HorizontalUI;
@@ -25,7 +24,7 @@ public final class UIConfiguration {
    @NotNull
    private final String paymentTextEn;
    @NotNull
-   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+   public static final Companion Companion = new Companion();
 
    public UIConfiguration(@NotNull HorizontalUI horizontalUi, @NotNull VerticalUI verticalUi, @NotNull String paymentTextAr, @NotNull String paymentTextEn) {
       Intrinsics.checkNotNullParameter(horizontalUi, "horizontalUi");
@@ -154,10 +153,6 @@ public final class UIConfiguration {
          }
 
          return ui;
-      }
-
-      public Companion(DefaultConstructorMarker marker) {
-         this();
       }
    }
 }

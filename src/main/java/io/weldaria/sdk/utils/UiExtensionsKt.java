@@ -1,8 +1,8 @@
 package io.weldaria.sdk.utils;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,13 +18,12 @@ public final class UiExtensionsKt {
     public static final void setTextOrHide(@NotNull TextView view, @Nullable String textValue) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         // Null or blank text hides the view; the previous text is left in place.
-        boolean isEmpty = textValue == null || StringsKt.isBlank(textValue) ? true : false;
-        if (isEmpty) {
-            // 8 is View.GONE, so the view also gives up its layout space.
-            view.setVisibility(8);
+        if (textValue == null || StringsKt.isBlank(textValue)) {
+            // GONE, so the view also gives up its layout space.
+            view.setVisibility(View.GONE);
         } else {
-            // 0 is View.VISIBLE; this undoes an earlier hide when the view is reused.
-            view.setVisibility(0);
+            // This undoes an earlier hide when the view is reused.
+            view.setVisibility(View.VISIBLE);
             view.setText(textValue);
         }
     }
@@ -42,10 +41,7 @@ public final class UiExtensionsKt {
      */
     public static final float getWidthDp(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        Resources resources = context.getResources();
-        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        float widthPixels = displayMetrics.widthPixels;
-        float density = displayMetrics.density;
-        return widthPixels / density;
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        return displayMetrics.widthPixels / displayMetrics.density;
     }
 }

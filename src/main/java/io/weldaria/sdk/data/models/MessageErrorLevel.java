@@ -1,6 +1,5 @@
 package io.weldaria.sdk.data.models;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
@@ -23,14 +22,10 @@ public enum MessageErrorLevel {
     MEDIUM,
     LOW;
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     public static final class Companion {
         private Companion() {
-        }
-
-        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
         }
 
         public final KSerializer<MessageErrorLevel> serializer() {

@@ -1,7 +1,5 @@
 package io.weldaria.sdk.utils.enums;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -11,16 +9,12 @@ public abstract class CancelFailure {
    private CancelFailure() {
    }
 
-   public CancelFailure(DefaultConstructorMarker marker) {
-      this();
-   }
-
    public static final class GeneralFailure extends CancelFailure {
       @NotNull
       public static final GeneralFailure INSTANCE = new GeneralFailure();
 
       private GeneralFailure() {
-         super((DefaultConstructorMarker)null);
+         super();
       }
    }
 }

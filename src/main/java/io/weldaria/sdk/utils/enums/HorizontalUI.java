@@ -1,6 +1,6 @@
 package io.weldaria.sdk.utils.enums;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
+import android.view.Gravity;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public enum HorizontalUI {
 
    private final int id;
    @NotNull
-   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+   public static final Companion Companion = new Companion();
 
    private HorizontalUI(int id) {
       this.id = id;
@@ -41,27 +41,23 @@ public enum HorizontalUI {
          int gravity;
          switch(horizontal) {
          case 2:
-            gravity = 3;
+            gravity = Gravity.LEFT;
             break;
          case 3:
-            gravity = 8388611;
+            gravity = Gravity.START;
             break;
          case 4:
-            gravity = 5;
+            gravity = Gravity.RIGHT;
             break;
          case 5:
-            gravity = 8388613;
+            gravity = Gravity.END;
             break;
-         // CENTER (1), DEFAULT (6) and unknown ids all give Gravity.CENTER (17).
+         // CENTER (1), DEFAULT (6) and unknown ids all give Gravity.CENTER.
          default:
-            gravity = 17;
+            gravity = Gravity.CENTER;
          }
 
          return gravity;
-      }
-
-      public Companion(DefaultConstructorMarker marker) {
-         this();
       }
    }
 }

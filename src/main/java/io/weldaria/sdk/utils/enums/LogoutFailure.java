@@ -1,7 +1,5 @@
 package io.weldaria.sdk.utils.enums;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -12,16 +10,12 @@ public abstract class LogoutFailure {
    private LogoutFailure() {
    }
 
-   public LogoutFailure(DefaultConstructorMarker marker) {
-      this();
-   }
-
    public static final class AlreadyLoggedOut extends LogoutFailure {
       @NotNull
       public static final AlreadyLoggedOut INSTANCE = new AlreadyLoggedOut();
 
       private AlreadyLoggedOut() {
-         super((DefaultConstructorMarker)null);
+         super();
       }
    }
 
@@ -30,7 +24,7 @@ public abstract class LogoutFailure {
       public static final GeneralFailure INSTANCE = new GeneralFailure();
 
       private GeneralFailure() {
-         super((DefaultConstructorMarker)null);
+         super();
       }
    }
 
@@ -39,7 +33,7 @@ public abstract class LogoutFailure {
       public static final NotInstalled INSTANCE = new NotInstalled();
 
       private NotInstalled() {
-         super((DefaultConstructorMarker)null);
+         super();
       }
    }
 }

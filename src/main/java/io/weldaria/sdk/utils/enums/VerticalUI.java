@@ -1,6 +1,6 @@
 package io.weldaria.sdk.utils.enums;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
+import android.view.Gravity;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public enum VerticalUI {
 
    private final int id;
    @NotNull
-   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+   public static final Companion Companion = new Companion();
 
    private VerticalUI(int id) {
       this.id = id;
@@ -38,22 +38,18 @@ public enum VerticalUI {
          int gravity;
          switch(vertical) {
          case 2:
-            gravity = 48;
+            gravity = Gravity.TOP;
             break;
          case 3:
-            gravity = 80;
+            gravity = Gravity.BOTTOM;
             break;
-         // CENTER (1), DEFAULT (4) and unknown ids give Gravity.CENTER (17), which also centers
+         // CENTER (1), DEFAULT (4) and unknown ids give Gravity.CENTER, which also centers
          // horizontally.
          default:
-            gravity = 17;
+            gravity = Gravity.CENTER;
          }
 
          return gravity;
-      }
-
-      public Companion(DefaultConstructorMarker marker) {
-         this();
       }
    }
 }
