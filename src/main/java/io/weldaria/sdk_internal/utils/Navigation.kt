@@ -13,7 +13,7 @@ import androidx.navigation.NavGraph
  */
 inline fun NavController.navigateSafely(
     directions: NavDirections,
-    isFragmentAppropriate: Fragment? = null
+    fragment: Fragment? = null
 ) {
 
 
@@ -29,8 +29,8 @@ inline fun NavController.navigateSafely(
     if (destId != 0 && currentNode?.findNode(destId) != null) {
 
         // With a fragment given, navigation is skipped once that fragment is no longer added.
-        if (isFragmentAppropriate != null) {
-            isFragmentAppropriate.isAdded.let {
+        if (fragment != null) {
+            fragment.isAdded.let {
                 if (it) {
                     this.navigate(directions.actionId, directions.arguments)
                 }
@@ -44,17 +44,17 @@ inline fun NavController.navigateSafely(
 }
 
 internal inline fun NavController.navigateUpSafely(
-    isFragmentAppropriate: Fragment
+    fragment: Fragment
 ) {
-    if (isFragmentAppropriate.isAdded) {
+    if (fragment.isAdded) {
         navigateUp()
     }
 }
 
 internal inline fun NavController.popBackStackSafely(
-    isFragmentAppropriate: Fragment
+    fragment: Fragment
 ) {
-    if (isFragmentAppropriate.isAdded) {
+    if (fragment.isAdded) {
         this.popBackStack()
     }
 }
