@@ -24,6 +24,7 @@ import io.weldaria.sdk.databinding.ActivityInstallBinding
 import io.weldaria.sdk.utils.UIConfiguration
 import io.weldaria.sdk.utils.enums.HorizontalUI
 import io.weldaria.sdk.utils.enums.VerticalUI
+import io.weldaria.sdk.utils.UiExtensionsKt.WIDE_SCREENS
 import io.weldaria.sdk.utils.UiExtensionsKt.getWidthDp
 import io.weldaria.sdk.utils.UiExtensionsKt.textColor
 import io.weldaria.sdk_internal.data.DataEnvironments
@@ -55,7 +56,7 @@ internal class GoogleInstallActivity : AppCompatActivity(), GoogleInstallListene
             // A non-mandatory install starts as successful, so closing the sheet without
             // installing still reports true. A mandatory one reports false unless updateValue runs
             // first.
-            isSuccessfullyInstalled =!(installListener.isMustInstall )
+            isSuccessfullyInstalled = !installListener.isMustInstall
             uiConfig = uiConfiguration
             this.environment = environment
             val intent =
@@ -83,10 +84,9 @@ internal class GoogleInstallActivity : AppCompatActivity(), GoogleInstallListene
      * Screens narrower than 600dp keep the layout's own gravity and background.
      */
     private fun createUiConfigurations() {
-        val minDpForSideLayout = 600f
         val screenWidth = getWidthDp(this)
 
-        if (screenWidth >= minDpForSideLayout) {
+        if (screenWidth >= WIDE_SCREENS) {
             val horizontalLayoutGravity =
                 HorizontalUI.horizontalLayoutGravity(uiConfig?.horizontalUi?.id ?: HorizontalUI.DEFAULT.id)
             val verticalLayoutGravity =

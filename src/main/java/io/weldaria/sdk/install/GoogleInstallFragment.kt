@@ -44,7 +44,7 @@ class GoogleInstallFragment : Fragment(R.layout.fragment_install) {
                 binding.errorDialogLayout.visibility = View.GONE
                 binding.cardView.visibility = View.VISIBLE
                 binding.stateLayout.root.visibility = View.VISIBLE
-                binding.titleTv.text = "${getString(R.string.loading)}"
+                binding.titleTv.text = getString(R.string.loading)
                 binding.stateLayout.generalProgressBar.visibility = View.VISIBLE
             }
 
@@ -53,7 +53,7 @@ class GoogleInstallFragment : Fragment(R.layout.fragment_install) {
                 binding.errorDialogLayout.visibility = View.GONE
                 binding.cardView.visibility = View.VISIBLE
                 binding.stateLayout.root.visibility = View.VISIBLE
-                binding.titleTv.text = "${getString(R.string.install)}"
+                binding.titleTv.text = getString(R.string.install)
                 binding.stateLayout.versionStateTv.visibility = View.VISIBLE
                 binding.actionBtn.visibility = View.VISIBLE
                 binding.actionBtn.text = getString(R.string.install)
@@ -63,7 +63,7 @@ class GoogleInstallFragment : Fragment(R.layout.fragment_install) {
 
             is InstallState.Downloading -> {
                 clearState(fragment)
-                binding.titleTv.text = "${getString(R.string.downloading)}"
+                binding.titleTv.text = getString(R.string.downloading)
                 binding.stateLayout.downloadGroup.visibility = View.VISIBLE
                 binding.stateLayout.downloadProgressBar.progress =
                     state.progress
@@ -75,7 +75,7 @@ class GoogleInstallFragment : Fragment(R.layout.fragment_install) {
                     )
                 binding.cancelButtonBtn.visibility = View.VISIBLE
                 binding.actionBtn.visibility = View.INVISIBLE
-                binding.cancelButtonBtn.text = "${getString(R.string.cancel)}"
+                binding.cancelButtonBtn.text = getString(R.string.cancel)
                 // Cancel always closes the host activity after notifying the manager.
                 binding.cancelButtonBtn.setOnClickListener {
                     fragment.installManager.cancelDownload()
@@ -93,9 +93,9 @@ class GoogleInstallFragment : Fragment(R.layout.fragment_install) {
                 // nothing is reported.
                 activityListener?.updateValue(true)
                 clearState(fragment)
-                binding.titleTv.text = "${getString(R.string.completed)}"
+                binding.titleTv.text = getString(R.string.completed)
                 binding.actionBtn.visibility = View.VISIBLE
-                binding.actionBtn.text = "${getString(R.string.done)}"
+                binding.actionBtn.text = getString(R.string.done)
                 binding.actionBtn.setOnClickListener {
                     (fragment
                         .requireActivity())
@@ -105,9 +105,9 @@ class GoogleInstallFragment : Fragment(R.layout.fragment_install) {
 
             is InstallState.Failed -> {
                 clearState(fragment)
-                binding.titleTv.text = "${getString(R.string.failed)}"
+                binding.titleTv.text = getString(R.string.failed)
                 binding.actionBtn.visibility = View.VISIBLE
-                binding.actionBtn.text = "${getString(R.string.retry)}"
+                binding.actionBtn.text = getString(R.string.retry)
                 // Retry goes back to the Start state with a fresh listener, so the user has to
                 // press install again.
                 binding.actionBtn.setOnClickListener { fragment.startInstallProcess() }

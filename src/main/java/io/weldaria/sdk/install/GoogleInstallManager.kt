@@ -68,7 +68,7 @@ class GoogleInstallManager(
         val url = "market://details?id=" + setPaymentPlugin
         val i = Intent(Intent.ACTION_VIEW).setData(Uri.parse(url))
         kotlin.runCatching {
-            this@GoogleInstallManager.activity.startActivity(i)
+            activity.startActivity(i)
         }.onFailure {
             installationListener?.onInstallationFailed(
                 InstallationFailure.InstallFailed("Cannot Resolve Request")

@@ -130,7 +130,7 @@ internal class ReconcileReceiptActivity : AppCompatActivity() {
         action = {}
 
         // The activity exists only to render, so it closes right after capture.
-        this@ReconcileReceiptActivity.finish()
+        finish()
     }
 
     override fun onDestroy() {
