@@ -17,8 +17,8 @@ import java.util.Objects;
 public final class ActivityCommunicationBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    private ActivityCommunicationBinding(ConstraintLayout constraintLayout) {
-        this.rootView = constraintLayout;
+    private ActivityCommunicationBinding(ConstraintLayout rootView) {
+        this.rootView = rootView;
     }
 
     /**
@@ -38,14 +38,14 @@ public final class ActivityCommunicationBinding implements ViewBinding {
         // The inflater is never asked to attach. The parent only supplies layout params, and
         // attaching is done below. Passing attachToParent true with a null parent throws
         // NullPointerException.
-        View inflate = layoutInflater.inflate(R.layout.activity_communication, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_communication, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

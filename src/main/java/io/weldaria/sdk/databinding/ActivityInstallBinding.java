@@ -25,39 +25,39 @@ public final class ActivityInstallBinding implements ViewBinding {
     public final LayoutWeldariaFooterBinding weldariaFooterLayout;
     private final CoordinatorLayout rootView;
 
-    private ActivityInstallBinding(CoordinatorLayout coordinatorLayout, LinearLayout linearLayout, CoordinatorLayout coordinatorLayout2, View view, FragmentContainerView fragmentContainerView, LinearLayout linearLayout2, LayoutWeldariaFooterBinding layoutWeldariaFooterBinding) {
-        this.rootView = coordinatorLayout;
-        this.activityContainer = linearLayout;
-        this.activityLayout = coordinatorLayout2;
-        this.bar = view;
-        this.fragmentContainer = fragmentContainerView;
-        this.mainLayout = linearLayout2;
-        this.weldariaFooterLayout = layoutWeldariaFooterBinding;
+    private ActivityInstallBinding(CoordinatorLayout rootView, LinearLayout activityContainer, CoordinatorLayout activityLayout, View bar, FragmentContainerView fragmentContainer, LinearLayout mainLayout, LayoutWeldariaFooterBinding weldariaFooterLayout) {
+        this.rootView = rootView;
+        this.activityContainer = activityContainer;
+        this.activityLayout = activityLayout;
+        this.bar = bar;
+        this.fragmentContainer = fragmentContainer;
+        this.mainLayout = mainLayout;
+        this.weldariaFooterLayout = weldariaFooterLayout;
     }
 
     public static ActivityInstallBinding bind(View view) {
         // id always holds the view currently being looked up, so the final exception names the
         // first required view that is missing.
         int id = R.id.activity_container;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-        if (linearLayout != null) {
+        LinearLayout activityContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        if (activityContainer != null) {
             // The root doubles as activityLayout; the constructor receives it twice.
-            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
+            CoordinatorLayout activityLayout = (CoordinatorLayout) view;
             id = R.id.bar;
-            View findChildViewById = ViewBindings.findChildViewById(view, id);
-            if (findChildViewById != null) {
+            View bar = ViewBindings.findChildViewById(view, id);
+            if (bar != null) {
                 id = R.id.fragment_container;
-                FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
-                if (fragmentContainerView != null) {
+                FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
+                if (fragmentContainer != null) {
                     // This lookup neither updates id nor is checked. A missing main_layout never
                     // throws and only leaves the field null.
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.main_layout);
+                    LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.main_layout);
                     id = R.id.weldaria_footer_layout;
-                    View findChildViewById2 = ViewBindings.findChildViewById(view, id);
-                    if (findChildViewById2 != null) {
+                    View weldariaFooterLayout = ViewBindings.findChildViewById(view, id);
+                    if (weldariaFooterLayout != null) {
                         // The footer's own bind runs here and can throw for views missing inside
                         // the footer.
-                        return new ActivityInstallBinding(coordinatorLayout, linearLayout, coordinatorLayout, findChildViewById, fragmentContainerView, linearLayout2, LayoutWeldariaFooterBinding.bind(findChildViewById2));
+                        return new ActivityInstallBinding(activityLayout, activityContainer, activityLayout, bar, fragmentContainer, mainLayout, LayoutWeldariaFooterBinding.bind(weldariaFooterLayout));
                     }
                 }
             }
@@ -74,14 +74,14 @@ public final class ActivityInstallBinding implements ViewBinding {
     public static ActivityInstallBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated unattached so the same bind path serves both cases. Attaching happens
         // explicitly afterwards.
-        View inflate = layoutInflater.inflate(R.layout.activity_install, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_install, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public CoordinatorLayout getRoot() {
         return this.rootView;
     }

@@ -31,19 +31,19 @@ public final class ActivityReconciliationReceiptBinding implements ViewBinding {
     public final MaterialTextView terminalId;
     private final LinearLayout rootView;
 
-    private ActivityReconciliationReceiptBinding(LinearLayout linearLayout, LayoutReconcileContentBinding layoutReconcileContentBinding, MaterialTextView materialTextView, MaterialTextView materialTextView2, LayoutMerchantInfoBinding layoutMerchantInfoBinding, MaterialTextView materialTextView3, LayoutReceiptTransactionMessageBinding layoutReceiptTransactionMessageBinding, NestedScrollView nestedScrollView, MaterialTextView materialTextView4, MaterialTextView materialTextView5, MaterialTextView materialTextView6, MaterialTextView materialTextView7) {
-        this.rootView = linearLayout;
-        this.layoutReconcileContent = layoutReconcileContentBinding;
-        this.merchantCategoryCode = materialTextView;
-        this.merchantId = materialTextView2;
-        this.merchantInfo = layoutMerchantInfoBinding;
-        this.posSoftwareVersionNumber = materialTextView3;
-        this.receiptTransactionMessage = layoutReceiptTransactionMessageBinding;
-        this.reconcileScrollView = nestedScrollView;
-        this.startDate = materialTextView4;
-        this.startTime = materialTextView5;
-        this.systemTraceAuditNumber = materialTextView6;
-        this.terminalId = materialTextView7;
+    private ActivityReconciliationReceiptBinding(LinearLayout rootView, LayoutReconcileContentBinding layoutReconcileContent, MaterialTextView merchantCategoryCode, MaterialTextView merchantId, LayoutMerchantInfoBinding merchantInfo, MaterialTextView posSoftwareVersionNumber, LayoutReceiptTransactionMessageBinding receiptTransactionMessage, NestedScrollView reconcileScrollView, MaterialTextView startDate, MaterialTextView startTime, MaterialTextView systemTraceAuditNumber, MaterialTextView terminalId) {
+        this.rootView = rootView;
+        this.layoutReconcileContent = layoutReconcileContent;
+        this.merchantCategoryCode = merchantCategoryCode;
+        this.merchantId = merchantId;
+        this.merchantInfo = merchantInfo;
+        this.posSoftwareVersionNumber = posSoftwareVersionNumber;
+        this.receiptTransactionMessage = receiptTransactionMessage;
+        this.reconcileScrollView = reconcileScrollView;
+        this.startDate = startDate;
+        this.startTime = startTime;
+        this.systemTraceAuditNumber = systemTraceAuditNumber;
+        this.terminalId = terminalId;
     }
 
     public static ActivityReconciliationReceiptBinding bind(View view) {
@@ -51,52 +51,52 @@ public final class ActivityReconciliationReceiptBinding implements ViewBinding {
         // this check order. If both merchant_id and terminal_id are missing, only merchant_id is
         // reported.
         int id = R.id.layout_reconcile_content;
-        View findChildViewById = ViewBindings.findChildViewById(view, id);
-        if (findChildViewById != null) {
+        View layoutReconcileContent = ViewBindings.findChildViewById(view, id);
+        if (layoutReconcileContent != null) {
             // The nested binding is built immediately, before later views are checked. A fault
             // inside layout_reconcile_content is reported before any missing sibling further down.
-            LayoutReconcileContentBinding bind = LayoutReconcileContentBinding.bind(findChildViewById);
+            LayoutReconcileContentBinding binding_layoutReconcileContent = LayoutReconcileContentBinding.bind(layoutReconcileContent);
             id = R.id.merchant_category_code;
-            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
-            if (materialTextView != null) {
+            MaterialTextView merchantCategoryCode = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+            if (merchantCategoryCode != null) {
                 id = R.id.merchant_id;
-                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, id);
-                if (materialTextView2 != null) {
+                MaterialTextView merchantId = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+                if (merchantId != null) {
                     id = R.id.merchant_info;
-                    View findChildViewById2 = ViewBindings.findChildViewById(view, id);
-                    if (findChildViewById2 != null) {
+                    View merchantInfo = ViewBindings.findChildViewById(view, id);
+                    if (merchantInfo != null) {
                         // Same here: merchant_info's own bind runs before
                         // pos_software_version_number is checked.
-                        LayoutMerchantInfoBinding bind2 = LayoutMerchantInfoBinding.bind(findChildViewById2);
+                        LayoutMerchantInfoBinding binding_merchantInfo = LayoutMerchantInfoBinding.bind(merchantInfo);
                         id = R.id.pos_software_version_number;
-                        MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(view, id);
-                        if (materialTextView3 != null) {
+                        MaterialTextView posSoftwareVersionNumber = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+                        if (posSoftwareVersionNumber != null) {
                             id = R.id.receipt_transaction_message;
-                            View findChildViewById3 = ViewBindings.findChildViewById(view, id);
-                            if (findChildViewById3 != null) {
+                            View receiptTransactionMessage = ViewBindings.findChildViewById(view, id);
+                            if (receiptTransactionMessage != null) {
                                 // The receipt message include is bound at this point. Its failures
                                 // precede checks for the scroll view and the text fields.
-                                LayoutReceiptTransactionMessageBinding bind3 = LayoutReceiptTransactionMessageBinding.bind(findChildViewById3);
+                                LayoutReceiptTransactionMessageBinding binding_receiptTransactionMessage = LayoutReceiptTransactionMessageBinding.bind(receiptTransactionMessage);
                                 id = R.id.reconcile_scroll_view;
-                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
-                                if (nestedScrollView != null) {
+                                NestedScrollView reconcileScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
+                                if (reconcileScrollView != null) {
                                     id = R.id.start_date;
-                                    MaterialTextView materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(view, id);
-                                    if (materialTextView4 != null) {
+                                    MaterialTextView startDate = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+                                    if (startDate != null) {
                                         id = R.id.start_time;
-                                        MaterialTextView materialTextView5 = (MaterialTextView) ViewBindings.findChildViewById(view, id);
-                                        if (materialTextView5 != null) {
+                                        MaterialTextView startTime = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+                                        if (startTime != null) {
                                             id = R.id.system_trace_audit_number;
-                                            MaterialTextView materialTextView6 = (MaterialTextView) ViewBindings.findChildViewById(view, id);
-                                            if (materialTextView6 != null) {
+                                            MaterialTextView systemTraceAuditNumber = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+                                            if (systemTraceAuditNumber != null) {
                                                 id = R.id.terminal_id;
-                                                MaterialTextView materialTextView7 = (MaterialTextView) ViewBindings.findChildViewById(view, id);
-                                                if (materialTextView7 != null) {
+                                                MaterialTextView terminalId = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+                                                if (terminalId != null) {
                                                     // The root is cast to LinearLayout only after every
                                                     // lookup succeeds. A root of another type throws
                                                     // ClassCastException rather than the missing-view
                                                     // error.
-                                                    return new ActivityReconciliationReceiptBinding((LinearLayout) view, bind, materialTextView, materialTextView2, bind2, materialTextView3, bind3, nestedScrollView, materialTextView4, materialTextView5, materialTextView6, materialTextView7);
+                                                    return new ActivityReconciliationReceiptBinding((LinearLayout) view, binding_layoutReconcileContent, merchantCategoryCode, merchantId, binding_merchantInfo, posSoftwareVersionNumber, binding_receiptTransactionMessage, reconcileScrollView, startDate, startTime, systemTraceAuditNumber, terminalId);
                                                 }
                                             }
                                         }
@@ -120,14 +120,14 @@ public final class ActivityReconciliationReceiptBinding implements ViewBinding {
     public static ActivityReconciliationReceiptBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // This always inflates without attaching. Adding to the parent is done separately, so the
         // parent may be null only when attachToParent is false.
-        View inflate = layoutInflater.inflate(R.layout.activity_reconciliation_receipt, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_reconciliation_receipt, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }

@@ -18,25 +18,25 @@ public final class ActivityTransactionReceiptBinding implements ViewBinding {
     public final LayoutReceiptContentBinding receiptsContent;
     private final LinearLayoutCompat rootView;
 
-    private ActivityTransactionReceiptBinding(LinearLayoutCompat linearLayoutCompat, LayoutMerchantInfoBinding layoutMerchantInfoBinding, LayoutReceiptContentBinding layoutReceiptContentBinding) {
-        this.rootView = linearLayoutCompat;
-        this.merchantInfo = layoutMerchantInfoBinding;
-        this.receiptsContent = layoutReceiptContentBinding;
+    private ActivityTransactionReceiptBinding(LinearLayoutCompat rootView, LayoutMerchantInfoBinding merchantInfo, LayoutReceiptContentBinding receiptsContent) {
+        this.rootView = rootView;
+        this.merchantInfo = merchantInfo;
+        this.receiptsContent = receiptsContent;
     }
 
     public static ActivityTransactionReceiptBinding bind(View view) {
         // id tracks the current lookup so the exception names the first missing include.
         int id = R.id.merchant_info;
-        View findChildViewById = ViewBindings.findChildViewById(view, id);
-        if (findChildViewById != null) {
+        View merchantInfo = ViewBindings.findChildViewById(view, id);
+        if (merchantInfo != null) {
             // merchant_info is bound before receipts_content is even looked up. Its inner failures
             // are reported first.
-            LayoutMerchantInfoBinding bind = LayoutMerchantInfoBinding.bind(findChildViewById);
+            LayoutMerchantInfoBinding binding_merchantInfo = LayoutMerchantInfoBinding.bind(merchantInfo);
             id = R.id.receipts_content;
-            View findChildViewById2 = ViewBindings.findChildViewById(view, id);
-            if (findChildViewById2 != null) {
+            View receiptsContent = ViewBindings.findChildViewById(view, id);
+            if (receiptsContent != null) {
                 // The root cast to LinearLayoutCompat happens only when both includes exist.
-                return new ActivityTransactionReceiptBinding((LinearLayoutCompat) view, bind, LayoutReceiptContentBinding.bind(findChildViewById2));
+                return new ActivityTransactionReceiptBinding((LinearLayoutCompat) view, binding_merchantInfo, LayoutReceiptContentBinding.bind(receiptsContent));
             }
         }
         // Only reached when a lookup returned null. id is merchant_info or receipts_content
@@ -50,14 +50,14 @@ public final class ActivityTransactionReceiptBinding implements ViewBinding {
 
     public static ActivityTransactionReceiptBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated unattached. The explicit addView below keeps inflate and bind on one path.
-        View inflate = layoutInflater.inflate(R.layout.activity_transaction_receipt, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_transaction_receipt, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayoutCompat getRoot() {
         return this.rootView;
     }

@@ -31,56 +31,56 @@ public final class FragmentInstallBinding implements ViewBinding {
      * Argument order differs from field declaration order; rootView comes first here. Keep the
      * call in bind aligned with this parameter list.
      */
-    private FragmentInstallBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, CardView cardView, LayoutExpandedErrorDialogBinding layoutExpandedErrorDialogBinding, LinearLayoutCompat linearLayoutCompat, TextView textView3, LayoutInstallStateBinding layoutInstallStateBinding, TextView textView4) {
-        this.rootView = constraintLayout;
-        this.actionBtn = textView;
-        this.cancelButtonBtn = textView2;
+    private FragmentInstallBinding(ConstraintLayout rootView, TextView actionBtn, TextView cancelButtonBtn, CardView cardView, LayoutExpandedErrorDialogBinding errorDialog, LinearLayoutCompat errorDialogLayout, TextView message, LayoutInstallStateBinding stateLayout, TextView titleTv) {
+        this.rootView = rootView;
+        this.actionBtn = actionBtn;
+        this.cancelButtonBtn = cancelButtonBtn;
         this.cardView = cardView;
-        this.errorDialog = layoutExpandedErrorDialogBinding;
-        this.errorDialogLayout = linearLayoutCompat;
-        this.message = textView3;
-        this.stateLayout = layoutInstallStateBinding;
-        this.titleTv = textView4;
+        this.errorDialog = errorDialog;
+        this.errorDialogLayout = errorDialogLayout;
+        this.message = message;
+        this.stateLayout = stateLayout;
+        this.titleTv = titleTv;
     }
 
     public static FragmentInstallBinding bind(View view) {
         // id is updated before each lookup so the thrown message identifies the first missing view
         // in this order.
         int id = R.id.action_btn;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-        if (textView != null) {
+        TextView actionBtn = (TextView) ViewBindings.findChildViewById(view, id);
+        if (actionBtn != null) {
             id = R.id.cancel_button_btn;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (textView2 != null) {
+            TextView cancelButtonBtn = (TextView) ViewBindings.findChildViewById(view, id);
+            if (cancelButtonBtn != null) {
                 // The resource name is cardView, unlike the snake_case names around it. The ID
                 // must match the layout exactly.
                 id = R.id.cardView;
                 CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
                 if (cardView != null) {
                     id = R.id.error_dialog;
-                    View findChildViewById = ViewBindings.findChildViewById(view, id);
-                    if (findChildViewById != null) {
+                    View errorDialog = ViewBindings.findChildViewById(view, id);
+                    if (errorDialog != null) {
                         // The error dialog include is bound here, before error_dialog_layout is
                         // checked. Its inner missing views are reported ahead of later siblings.
-                        LayoutExpandedErrorDialogBinding bind = LayoutExpandedErrorDialogBinding.bind(findChildViewById);
+                        LayoutExpandedErrorDialogBinding binding_errorDialog = LayoutExpandedErrorDialogBinding.bind(errorDialog);
                         id = R.id.error_dialog_layout;
-                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
-                        if (linearLayoutCompat != null) {
+                        LinearLayoutCompat errorDialogLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
+                        if (errorDialogLayout != null) {
                             id = R.id.message;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                            if (textView3 != null) {
+                            TextView message = (TextView) ViewBindings.findChildViewById(view, id);
+                            if (message != null) {
                                 id = R.id.state_layout;
-                                View findChildViewById2 = ViewBindings.findChildViewById(view, id);
-                                if (findChildViewById2 != null) {
+                                View stateLayout = ViewBindings.findChildViewById(view, id);
+                                if (stateLayout != null) {
                                     // The state layout's own bind runs before title_tv is looked
                                     // up.
-                                    LayoutInstallStateBinding bind2 = LayoutInstallStateBinding.bind(findChildViewById2);
+                                    LayoutInstallStateBinding binding_stateLayout = LayoutInstallStateBinding.bind(stateLayout);
                                     id = R.id.title_tv;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
-                                    if (textView4 != null) {
+                                    TextView titleTv = (TextView) ViewBindings.findChildViewById(view, id);
+                                    if (titleTv != null) {
                                         // The root must be a ConstraintLayout. Otherwise the cast
                                         // throws ClassCastException after all lookups pass.
-                                        return new FragmentInstallBinding((ConstraintLayout) view, textView, textView2, cardView, bind, linearLayoutCompat, textView3, bind2, textView4);
+                                        return new FragmentInstallBinding((ConstraintLayout) view, actionBtn, cancelButtonBtn, cardView, binding_errorDialog, errorDialogLayout, message, binding_stateLayout, titleTv);
                                     }
                                 }
                             }
@@ -101,14 +101,14 @@ public final class FragmentInstallBinding implements ViewBinding {
     public static FragmentInstallBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Never attaches during inflation. A null parent with attachToParent true fails at
         // addView.
-        View inflate = layoutInflater.inflate(R.layout.fragment_install, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_install, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

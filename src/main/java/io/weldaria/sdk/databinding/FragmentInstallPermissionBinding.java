@@ -24,38 +24,38 @@ public final class FragmentInstallPermissionBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView titleTv;
 
-    private FragmentInstallPermissionBinding(ConstraintLayout constraintLayout, TextView textView, LayoutExpandedErrorDialogBinding layoutExpandedErrorDialogBinding, LinearLayoutCompat linearLayoutCompat, TextView textView2, TextView textView3) {
-        this.rootView = constraintLayout;
-        this.allowBtn = textView;
-        this.errorDialog = layoutExpandedErrorDialogBinding;
-        this.errorDialogLayout = linearLayoutCompat;
-        this.message = textView2;
-        this.titleTv = textView3;
+    private FragmentInstallPermissionBinding(ConstraintLayout rootView, TextView allowBtn, LayoutExpandedErrorDialogBinding errorDialog, LinearLayoutCompat errorDialogLayout, TextView message, TextView titleTv) {
+        this.rootView = rootView;
+        this.allowBtn = allowBtn;
+        this.errorDialog = errorDialog;
+        this.errorDialogLayout = errorDialogLayout;
+        this.message = message;
+        this.titleTv = titleTv;
     }
 
     public static FragmentInstallPermissionBinding bind(View view) {
         // id follows each lookup so the exception names the first missing view in this order.
         int id = R.id.allow_btn;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-        if (textView != null) {
+        TextView allowBtn = (TextView) ViewBindings.findChildViewById(view, id);
+        if (allowBtn != null) {
             id = R.id.error_dialog;
-            View findChildViewById = ViewBindings.findChildViewById(view, id);
-            if (findChildViewById != null) {
+            View errorDialog = ViewBindings.findChildViewById(view, id);
+            if (errorDialog != null) {
                 // The nested dialog binding is created before error_dialog_layout is checked.
                 // Failures inside it surface first.
-                LayoutExpandedErrorDialogBinding bind = LayoutExpandedErrorDialogBinding.bind(findChildViewById);
+                LayoutExpandedErrorDialogBinding binding_errorDialog = LayoutExpandedErrorDialogBinding.bind(errorDialog);
                 id = R.id.error_dialog_layout;
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
-                if (linearLayoutCompat != null) {
+                LinearLayoutCompat errorDialogLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
+                if (errorDialogLayout != null) {
                     id = R.id.message;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (textView2 != null) {
+                    TextView message = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (message != null) {
                         id = R.id.title_tv;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                        if (textView3 != null) {
+                        TextView titleTv = (TextView) ViewBindings.findChildViewById(view, id);
+                        if (titleTv != null) {
                             // The root must be a ConstraintLayout, and the cast happens only after
                             // every lookup succeeds.
-                            return new FragmentInstallPermissionBinding((ConstraintLayout) view, textView, bind, linearLayoutCompat, textView2, textView3);
+                            return new FragmentInstallPermissionBinding((ConstraintLayout) view, allowBtn, binding_errorDialog, errorDialogLayout, message, titleTv);
                         }
                     }
                 }
@@ -73,14 +73,14 @@ public final class FragmentInstallPermissionBinding implements ViewBinding {
     public static FragmentInstallPermissionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated unattached, then added explicitly when attachToParent is true. The parent must
         // be non-null in that case.
-        View inflate = layoutInflater.inflate(R.layout.fragment_install_permission, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_install_permission, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
