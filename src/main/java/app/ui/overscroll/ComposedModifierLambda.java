@@ -27,10 +27,10 @@ public final class ComposedModifierLambda extends Lambda implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        UiModifier modifier = (UiModifier) obj;
-        GroupComposer composer = (GroupComposer) obj2;
-        StringHelpers.applyIntAndNotify((Number) obj3, modifier, "$this$composed", composer, -1183154520);
+    public final Object invoke(Object receiver, Object composerArg, Object changed) {
+        UiModifier modifier = (UiModifier) receiver;
+        GroupComposer composer = (GroupComposer) composerArg;
+        StringHelpers.applyIntAndNotify((Number) changed, modifier, "$this$composed", composer, -1183154520);
         // The color comes from the SelectionColors in the current composition, so it is read again
         // on every invocation.
         long color = ((SelectionColors) composer.consume(SelectionColorLocals.LOCAL_COLORS)).color;

@@ -37,8 +37,8 @@ public final class DrawWithCacheLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        CacheScope scope = (CacheScope) obj;
+    public final Object invoke(Object receiver) {
+        CacheScope scope = (CacheScope) receiver;
         Intrinsics.checkNotNullParameter(scope, "$this$drawWithCache");
         // The radius is half the shorter side: a 48 by 40 area gives radius 20 and a bitmap at
         // least 40 pixels square.

@@ -36,8 +36,8 @@ public final class GlowDrawLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ContentScope scope = (ContentScope) obj;
+    public final Object invoke(Object receiver) {
+        ContentScope scope = (ContentScope) receiver;
         Intrinsics.checkNotNullParameter(scope, "$this$onDrawWithContent");
         scope.drawContent();
         // The image is mirrored exactly when inverted equals facesLeft(direction, reverse).

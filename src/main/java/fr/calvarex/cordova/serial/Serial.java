@@ -358,13 +358,13 @@ public class Serial extends CordovaPlugin {
      */
     public static String myBinaryStrToHexString(String binaryStr) {
         String hex;
-        String str1 = binaryStr.substring(0, 4);
-        String str2 = binaryStr.substring(4, 8);
+        String highNibble = binaryStr.substring(0, 4);
+        String lowNibble = binaryStr.substring(4, 8);
         String hexStr = "";
         int i = 0;
 
         while (i < 16) {
-            if (str1.equals(binaryNibbles[i])) {
+            if (highNibble.equals(binaryNibbles[i])) {
                 hex = "0123456789ABCDEF".substring(i, i + 1);
                 hexStr = StringHelpers.stringToBuilder(hexStr).append(hex).toString();
             }
@@ -372,7 +372,7 @@ public class Serial extends CordovaPlugin {
         }
         i = 0;
         while (i < 16) {
-            if (str2.equals(binaryNibbles[i])) {
+            if (lowNibble.equals(binaryNibbles[i])) {
                 hex = "0123456789ABCDEF".substring(i, i + 1);
                 hexStr = StringHelpers.stringToBuilder(hexStr).append(hex).toString();
             }
