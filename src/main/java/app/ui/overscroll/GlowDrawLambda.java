@@ -4,6 +4,8 @@ import drawing.ContentScope;
 import drawing.DrawContextHandle;
 import drawing.DrawOps;
 
+import geometry.OffsetValues;
+
 import kotlin.jvm.functions.Function1;
 
 import graphics.ColorFilterWrapper;
@@ -51,11 +53,11 @@ public final class GlowDrawLambda extends Lambda implements Function1 {
             context.getCanvas().save();
             // Scaling x by -1 around the center keeps the image within the same bounds.
             context.getTransform().scale(-1.0f, 1.0f, center);
-            DrawOps.Defaults.drawImage(scope, glowBitmap, 0L, 0.0f, null, glowColorFilterPaint, 0, 46, null);
+            DrawOps.Defaults.drawImage(scope, glowBitmap, OffsetValues.ZERO, 0.0f, null, glowColorFilterPaint, 0, 46, null);
             context.getCanvas().restore();
             context.setSize(previousSize);
         } else {
-            DrawOps.Defaults.drawImage(scope, glowBitmap, 0L, 0.0f, null, glowColorFilterPaint, 0, 46, null);
+            DrawOps.Defaults.drawImage(scope, glowBitmap, OffsetValues.ZERO, 0.0f, null, glowColorFilterPaint, 0, 46, null);
         }
         return Unit.INSTANCE;
     }
